@@ -1,0 +1,18 @@
+package account.presenter.view
+
+import app.module.common.base.mvp.BasePresenter
+import app.module.common.base.mvp.BaseView
+import com.bellerio.common.model.ImageInfoModel
+
+/**
+ * uploadImage takes a local file path; the result, possibly null, reaches showUploadResult.
+ */
+interface ImageContract {
+    abstract class Presenter : BasePresenter<View>() {
+        abstract fun uploadImage(path: String)
+    }
+
+    interface View : BaseView {
+        fun showUploadResult(data: ImageInfoModel?)
+    }
+}

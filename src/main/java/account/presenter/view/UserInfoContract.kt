@@ -1,0 +1,23 @@
+package account.presenter.view
+
+import app.module.common.base.mvp.BasePresenter
+import app.module.common.base.mvp.BaseView
+import com.bellerio.account.model.UserMessageModel
+import com.bellerio.common.model.UserInfoModel
+
+/**
+ * refreshUserInfo and loadUserInfo both end in showUserInfo; messages arrive separately through
+ * showUserMessage.
+ */
+interface UserInfoContract {
+    abstract class Presenter : BasePresenter<View>() {
+        abstract fun refreshUserInfo()
+        abstract fun loadUserInfo()
+        abstract fun loadUserMessage()
+    }
+
+    interface View : BaseView {
+        fun showUserInfo(data: UserInfoModel?)
+        fun showUserMessage(data: UserMessageModel?)
+    }
+}

@@ -1,0 +1,18 @@
+package app.home.recording.contract
+
+import app.common.mvp.base.BasePresenter
+import app.common.mvp.base.BaseView
+import com.amap.api.location.AMapLocation
+
+interface LocationContract {
+    interface LocationView : BaseView {
+        /**
+         * Always receives a non-null AMapLocation, so implementations need no null check.
+         */
+        fun showLocation(model: AMapLocation)
+    }
+
+    abstract class LocationPresenter : BasePresenter<LocationView>() {
+        abstract fun requestLocation()
+    }
+}

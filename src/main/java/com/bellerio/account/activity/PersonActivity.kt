@@ -1,0 +1,36 @@
+package com.bellerio.account.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bellerio.account.databinding.ActivityPersonBinding
+import com.bellerio.common.base.BaseTitleActivity
+import com.bellerio.common.imageloader.ImageLoader
+import com.bellerio.common.utils.helper.AccountHelper
+
+/**
+ * 说明：我的信息
+ */
+@Route(path = "/account/PersonActivity")
+class PersonActivity :BaseTitleActivity<ActivityPersonBinding>(){
+
+    override fun initView() {
+        super.initView()
+        //标题
+        titleBuilder.setTitle("我的信息").build()
+        //获取模型
+        val model = AccountHelper.g()
+        // The model may be null, and each field then shows as empty text.
+        binding.tvName.text = model?.userName
+        binding.tvSex.text = model?.authorSex
+        binding.tvIdCard.text = model?.contactIdcard
+        binding.tvAddress.text = model?.address
+
+        //加载身份照正面
+        ImageLoader.getInstance().load(binding.ivIdCardFront,"${"https://api.site.example/app/v3/".replace("app/v3/", "")}${model?.authorFront}")
+        //加载身份照反面
+        ImageLoader.getInstance().load(binding.ivIdCardReverse,"${"https://api.site.example/app/v3/".replace("app/v3/", "")}${model?.authorBack}")
+        //加载手持身份照
+        ImageLoader.getInstance().load(binding.ivIdCard,"${"https://api.site.example/app/v3/".replace("app/v3/", "")}${model?.authorHand}")
+    }
+
+
+}

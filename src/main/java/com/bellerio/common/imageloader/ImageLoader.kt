@@ -1,0 +1,126 @@
+package com.bellerio.common.imageloader
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import app.lib.common.R
+import app.lib.common.image.loader.api.ImageLoadListener
+import app.lib.common.image.loader.api.ImageLoaderApi
+import app.lib.common.image.loader.support.CornerTransform
+import app.lib.common.image.loader.support.ImageTarget
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bellerio.common.BaseApplication
+import com.bellerio.common.imageloader.glide.callback.GlideModule
+import java.io.File
+
+/**
+ * Glide的封装类
+ * 封装Glide的加载方法，使加载方式变得更简单。
+ */
+class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
+    var manager: RequestManager
+    /**
+     * Application context, so loads are not tied to any Activity lifecycle;
+     * BaseApplication.instance must be set before first use or !! throws.
+     */
+    private var context: Context = BaseApplication.instance?.applicationContext!!
+
+    init {
+        manager = Glide.with(context)
+    }
+
+    companion object {
+        /**
+         * Built once on first access; lazy is synchronized by default, so concurrent first calls
+         * share one instance.
+         */
+        @JvmStatic
+        val instance: ImageLoader by lazy { ImageLoader() }
+    }
+
+    override fun loadIntoTarget(view: ImageView, string: String?) {
+        manager.v()
+                .load(string)
+                .placeholder(R.drawable.shape_image_loading)
+                .t()
+                .into(ImageTarget(view))
+    }
+
+    override fun loadWithTimeout(view: ImageView, string: String?) {
+        // frame() takes microseconds: 1000000L picks the video frame at 1 second.
+        manager.W(RequestOptions().frame(1000000L)).load(string).t().into(view)
+    }
+
+    override fun loadWithListener(view: ImageView, string: String?, requestListener: ImageLoadListener<Drawable>?) {
+        // Error id 0 supplies no error resource, so a failed load keeps only the placeholder.
+        loadWithPlaceholder(view, string, R.drawable.shape_image_loading, 0, requestListener)
+    }
+
+    override fun loadCircle(view: ImageView, string: String?, errorId: Int) {
+        manager.load(string).apply(RequestOptions.W0())
+                .placeholder(R.drawable.shape_image_loading_round).error(errorId).t().into(view)
+    }
+
+    override fun loadCircle(view: ImageView, string: String?) {
+        // The round loading shape also serves as the error image.
+        loadCircle(view, string, R.drawable.shape_image_loading_round)
+    }
+
+    override fun load(view: ImageView, string: String?) {
+        loadWithError(view, string, 0)
+    }
+
+    override fun loadRoundedWithError(view: ImageView, string: String?, errorId: Int, roundingRadius: Int) {
+        // roundingRadius is in pixels and rounds all four corners alike.
+        manager.load(string).apply(RequestOptions.bitmapTransform(RoundedCorners(roundingRadius)))
+                .placeholder(R.drawable.shape_image_loading).error(errorId).t().into(view)
+    }
+
+    override fun loadRounded(view: ImageView, string: String?, roundingRadius: Int) {
+        loadRoundedWithError(view, string, 0, roundingRadius)
+    }
+
+    override fun loadWithError(view: ImageView, string: String?, errorId: Int) {
+        loadWithPlaceholder(view, string, R.drawable.shape_image_loading, errorId, null)
+    }
+
+    override fun downloadOnly(string: String?, width: Int, height: Int, requestListener: ImageLoadListener<File>?) {
+        manager.x().load(string).l1(requestListener).A1(width, height)
+    }
+
+    override fun loadWithPlaceholder(view: ImageView, string: String?, placeholderId: Int, errorId: Int, requestListener: ImageLoadListener<Drawable>?) {
+        manager.load(string).placeholder(placeholderId)
+                .error(errorId).t().l1(requestListener).into(view)
+    }
+
+    override fun loadCornerImage(view: ImageView, string: String?, roundingRadius: Int, overRide: BooleanArray) {
+        loadCornerImage(view, string, 0, roundingRadius, overRide)
+    }
+
+    override fun loadCornerImage(view: ImageView, string: String?, errorId: Int, roundingRadius: Int, overRide: BooleanArray) {
+        val transform = CornerTransform(context, roundingRadius)
+        // overRide needs at least four entries or indexing throws; the flags are passed to
+        // setCorners in array order.
+        transform.setCorners(overRide[0], overRide[1], overRide[2], overRide[3])
+        manager.load(string).K0(transform)
+                .placeholder(R.drawable.shape_image_loading).error(errorId).t().into(view)
+    }
+
+    override fun clearMemory() {
+        Glide.get(context).c()
+    }
+
+    override fun clearDiskCache() {
+        Glide.get(context).b()
+    }
+
+    /**
+     * Null when Glide cannot resolve a cache directory.
+     */
+    override val cacheDir: File?
+        get() = Glide.getPhotoCacheDir(context)
+
+}
