@@ -1,7 +1,7 @@
 package account.adapter
 
 import android.annotation.SuppressLint
-import app.account.R
+import com.bellerio.account.R
 import app.common.view.adapter.BaseBindingAdapter
 import app.common.view.adapter.BindingViewHolder
 import com.bellerio.account.databinding.ItemConsumerOrderBinding

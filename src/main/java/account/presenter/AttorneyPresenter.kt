@@ -2,8 +2,8 @@ package account.presenter
 
 import account.presenter.view.AttorneyContract
 import app.common.config.ApiConfig
-import app.common.http.observer.SimpleObserver
-import app.common.rx.transformer.SchedulerProvider
+import app.common.net.observer.SimpleObserver
+import app.common.rx.scheduler.SchedulerProvider
 import app.common.utils.download.listener.FileDownloadListener
 import app.common.utils.permission.request.PermissionCallback
 import app.common.utils.permission.request.PermissionChecker
@@ -22,12 +22,12 @@ class AttorneyPresenter : AttorneyContract.AttorneyPresenterBase() {
     override fun loadAttorney() {
         // The request runs only after PermissionChecker reports a grant. A denial does nothing,
         // not even a message.
-        PermissionChecker.with(activity()).callback(object : PermissionCallback {
+        PermissionChecker.with(activity).callback(object : PermissionCallback {
             override fun onResult(isGranted: Boolean) {
                 if (isGranted) {
-                    addSubscription(AccountSubscribe.getAttorney()
-                            .q0(SchedulerProvider.applySchedulers())
-                            .I6(object : SimpleObserver<AttorneyModel>() {
+                    addDisposable(AccountSubscribe.getAttorney()
+                            .compose(SchedulerProvider.applySchedulers())
+                            .subscribeWith(object : SimpleObserver<AttorneyModel>() {
                                 override fun onStart() {
                                     super.onStart()
                                     // This indicator is not hidden on success. It stays up through
@@ -61,16 +61,16 @@ class AttorneyPresenter : AttorneyContract.AttorneyPresenterBase() {
         val file = File(path)
 
         // The multipart body carries the compressed copy, not the file at path.
-        val compressedFile = FileUtils.compress(context(), file)!!
+        val compressedFile = FileUtils.compress(context, file)!!
 
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         builder.addFormDataPart("file", compressedFile.getName(), compressedFile.asRequestBody())
 
         // part(0) is the single "file" part added above, and only that part is uploaded.
-        addSubscription(AccountSubscribe.uploadImage(builder.build().part(0))
-                .q0(SchedulerProvider.applySchedulers())
-                .I6(object : SimpleObserver<ImageInfoModel>() {
+        addDisposable(AccountSubscribe.uploadImage(builder.build().part(0))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(object : SimpleObserver<ImageInfoModel>() {
                     override fun onStart() {
                         super.onStart()
                         view?.showLoading()

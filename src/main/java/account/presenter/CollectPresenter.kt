@@ -1,8 +1,8 @@
 package account.presenter
 
 import account.presenter.view.CollectContract
-import app.common.http.observer.SimpleObserver
-import app.common.rx.transformer.SchedulerProvider
+import app.common.net.observer.SimpleObserver
+import app.common.rx.scheduler.SchedulerProvider
 import com.bellerio.account.model.CollectModel
 import com.bellerio.account.subscribe.AccountSubscribe
 import com.bellerio.common.base.page.PageHandler
@@ -12,17 +12,17 @@ import com.bellerio.common.model.PageModel
 import com.bellerio.common.subscribe.CommonSubscribe
 import com.bellerio.common.utils.helper.AccountHelper
 
-class CollectPresenter : CollectContract.CollectPresenterBase() {
+class CollectPresenter : CollectContract.Presenter() {
 
     override fun loadCollects(pageList: PageList) {
         // Only the page number is sent, so each call fetches exactly the page pageList currently
         // points at.
         val params = HttpParams().append("page", pageList.page.toString()).getMap()
 
-        addSubscription(
+        addDisposable(
             AccountSubscribe.getCollectList(params)
-                .q0(SchedulerProvider.applySchedulers())
-                .I6(object : SimpleObserver<PageModel<CollectModel>>() {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(object : SimpleObserver<PageModel<CollectModel>>() {
                     override fun onSuccess(model: PageModel<CollectModel>?) {
                         super.onSuccess(model)
                         view?.showCollects(model)
@@ -46,9 +46,9 @@ class CollectPresenter : CollectContract.CollectPresenterBase() {
                 .append("type", "2")
                 .getMap()
 
-        addSubscription(CommonSubscribe.collect(params)
-                .q0(SchedulerProvider.applySchedulers())
-                .I6(object : SimpleObserver<Any>() {
+        addDisposable(CommonSubscribe.collect(params)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(object : SimpleObserver<Any>() {
                     override fun onStart() {
                         super.onStart()
                         view?.showLoading()

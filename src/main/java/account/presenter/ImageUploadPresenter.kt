@@ -1,8 +1,8 @@
 package account.presenter
 
 import account.presenter.view.ImageContract
-import app.common.http.observer.SimpleObserver
-import app.common.rx.transformer.SchedulerProvider
+import app.common.net.observer.SimpleObserver
+import app.common.rx.scheduler.SchedulerProvider
 import app.library.file.FileUtils
 import com.bellerio.account.subscribe.AccountSubscribe
 import com.bellerio.common.base.page.PageHandler
@@ -11,23 +11,23 @@ import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class ImageUploadPresenter : ImageContract.ImageUploadPresenterBase() {
+class ImageUploadPresenter : ImageContract.Presenter() {
 
     override fun uploadImage(path: String) {
         val file = File(path)
 
         // The image is compressed first. The upload sends the compressed copy under its own name,
         // not the original file.
-        val compressedFile = FileUtils.compress(context(), file)!!
+        val compressedFile = FileUtils.compress(context, file)!!
 
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         builder.addFormDataPart("file", compressedFile.getName(), compressedFile.asRequestBody())
 
         // part(0) is the one "file" part built above, and it is the only part sent.
-        addSubscription(AccountSubscribe.uploadImage(builder.build().part(0))
-                .q0(SchedulerProvider.applySchedulers())
-                .I6(object : SimpleObserver<ImageInfoModel>() {
+        addDisposable(AccountSubscribe.uploadImage(builder.build().part(0))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(object : SimpleObserver<ImageInfoModel>() {
                     override fun onStart() {
                         super.onStart()
                         view?.showLoading()

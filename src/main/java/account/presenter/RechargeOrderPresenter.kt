@@ -11,7 +11,7 @@ import com.bellerio.pay.subscribe.PaySubscribe
 import com.bellerio.pay.utils.factory.PayFactory
 import app.common.rx.scheduler.SchedulerProvider
 import app.common.net.observer.SimpleObserver
-import app.pay.callback.order.listener.PayOrderCallback
+import app.pay.listener.order.callback.PayOrderCallback
 
 /**
  * Presenter for the recharge order list. It loads pages, cancels an order and starts payment for
@@ -27,7 +27,7 @@ class RechargeOrderPresenter : RechargeOrderContract.RechargeOrderPresenter() {
                 .append("page", pageList.page.toString())
                 .map
         )
-                .compose(SchedulerProvider.getInstance())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(object : SimpleObserver<PageModel<RechargeOrderModel>>() {
                     // Failures go back to the view instead of PageHandler, so the list screen
                     // decides how to show them.
@@ -47,13 +47,43 @@ class RechargeOrderPresenter : RechargeOrderContract.RechargeOrderPresenter() {
     /**
      * Sends a cancel request for orderNo. The view learns of success only through onCancelSuccess.
      */
-    override fun deleteOrder(orderNo: String) {
+    override fun cancelOrder(orderNo: String) {
         addDisposable(PaySubscribe.cancelOrder(
                 HttpParams()
                         .append("orderNo", orderNo)
                         .map
         )
-                .compose(SchedulerProvider.getInstance())
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(object : SimpleObserver<Any>() {
+                    override fun onStart() {
+                        super.onStart()
+                        view?.showLoading()
+                    }
+
+                    override fun onError(t: Throwable?, message: String?) {
+                        super.onError(t, message)
+                        PageHandler.doResponse(message)
+                    }
+
+                    override fun onSuccess(t: Any?) {
+                        super.onSuccess(t)
+                        view?.onCancelSuccess()
+                    }
+
+                    override fun onComplete() {
+                        super.onComplete()
+                        view?.hideLoading()
+                    }
+                })
+        )
+    }
+
+    /**
+     * Removes a finished order; the list then reloads like after a cancel.
+     */
+    override fun deleteOrder(orderNo: String) {
+        addDisposable(AccountSubscribe.deleteOrder(HttpParams().append("orderNo", orderNo).map)
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(object : SimpleObserver<Any>() {
                     override fun onStart() {
                         super.onStart()
@@ -83,14 +113,14 @@ class RechargeOrderPresenter : RechargeOrderContract.RechargeOrderPresenter() {
         // it, and any new callback path must hide it too.
         view?.showLoading()
         // activity!! throws if no activity is attached to the presenter.
-        addDisposable(PayFactory.getLazyInstance().startPay(
+        addDisposable(PayFactory.instance.startPay(
                 activity!!, orderNo,
                 object : PayOrderCallback {
-                    override fun onSuccess() {
+                    override fun onCreateSuccess() {
                         view?.hideLoading()
                     }
 
-                    override fun onFailure() {
+                    override fun onCreateFailure() {
                         view?.hideLoading()
                     }
                 }

@@ -11,7 +11,7 @@ import com.bellerio.common.http.repository.HttpParams
 import com.bellerio.pay.utils.alipay.AliPayUtil
 import app.common.rx.scheduler.SchedulerProvider
 import app.common.net.observer.SimpleObserver
-import app.pay.callback.alipay.listener.AliPayListener
+import app.pay.listener.alipay.callback.AliPayListener
 
 /**
  * Creates a recharge order on the server, then passes its sign to Alipay. Payment results are
@@ -26,7 +26,7 @@ class RechargePresenter : RechargeContract.RechargePresenter() {
                         .append("type", type)
                         .map
         )
-                .compose(SchedulerProvider.getInstance())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(object : SimpleObserver<RechargeAddModel>() {
                     override fun onStart() {
                         super.onStart()
@@ -43,8 +43,8 @@ class RechargePresenter : RechargeContract.RechargePresenter() {
                         // A missing or empty sign cannot start a payment. It goes to onError with
                         // a null message, the same path as a failed request.
                         if (t != null && !TextUtils.isEmpty(t.sign)) {
-                            AliPayUtil.getInstance().pay(activity!!, t.sign!!, object : AliPayListener {
-                                override fun onCancel() {
+                            AliPayUtil.instance.pay(activity!!, t.sign!!, object : AliPayListener {
+                                override fun onPending() {
                                     // Cancel events carry orderNo so listeners can tell which
                                     // order was dropped. Failure and success events carry none.
                                     // orderNo!! throws if the server left it null.
@@ -59,7 +59,7 @@ class RechargePresenter : RechargeContract.RechargePresenter() {
 
                                 // Posts the same cancel event as onCancel, but also shows a
                                 // message to the user first.
-                                override fun onUserCancel() {
+                                override fun onCancel() {
                                     PageHandler.doResponse("\u652f\u4ed8\u53d6\u6d88")
                                     //支付取消
                                     RxBus.getInstance().post(RxEvent("com.bellerio.oes.APP_PAY_CANCEL", t.orderNo!!))

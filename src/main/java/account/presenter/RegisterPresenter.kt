@@ -63,7 +63,7 @@ class RegisterPresenter : RegisterContract.RegisterPresenter() {
                         .append("type", type)
                         .map
         )
-                .compose(SchedulerProvider.getInstance())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(object : SimpleObserver<Any>() {
                     override fun onStart() {
                         super.onStart()
@@ -103,8 +103,8 @@ class RegisterPresenter : RegisterContract.RegisterPresenter() {
             view?.showToast("\u8bf7\u8f93\u516511\u4f4d\u624b\u673a\u53f7")
             return
         }
-        addDisposable(AccountSubscribe.getSmsToken(HttpParams().append("mobile", mobile).map)
-                .compose(SchedulerProvider.getInstance())
+        addDisposable(AccountSubscribe.sendSmsCode(HttpParams().append("mobile", mobile).map)
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(object : SimpleObserver<SmsTokenModel>() {
                     override fun onStart() {
                         super.onStart()

@@ -2,8 +2,8 @@ package account.presenter
 
 import android.text.TextUtils
 import account.presenter.view.ResetPasswordContract
-import app.module.common.http.observer.SimpleObserver
-import app.module.common.rx.scheduler.SchedulerProvider
+import app.common.net.observer.SimpleObserver
+import app.common.rx.scheduler.SchedulerProvider
 import com.bellerio.account.model.SmsTokenModel
 import com.bellerio.account.subscribe.AccountSubscribe
 import com.bellerio.common.base.page.PageHandler
@@ -16,47 +16,47 @@ import com.bellerio.common.http.repository.HttpParams
 class ResetPasswordPresenter : ResetPasswordContract.Presenter() {
     override fun resetPassword(mobile: String?, smsCode: String?, smsToken: String?, password: String?, confirmPassword: String?) {
         if (TextUtils.isEmpty(mobile)) {
-            view?.showMessage("请输入手机号")
+            view?.showToast("请输入手机号")
             return
         }
 
         // TextUtils.isEmpty is true for null, so after the check above the !! here cannot throw.
         if (mobile!!.length < 11) {
-            view?.showMessage("请输入11位手机号")
+            view?.showToast("请输入11位手机号")
             return
         }
 
         if (TextUtils.isEmpty(smsCode)) {
-            view?.showMessage("请输入验证码")
+            view?.showToast("请输入验证码")
             return
         }
 
         if (smsCode!!.length < 6) {
-            view?.showMessage("请输入6位验证码")
+            view?.showToast("请输入6位验证码")
             return
         }
 
         // The token comes from the sendSmsCode response handed to the view; an empty one asks the
         // user to request a new code.
         if (TextUtils.isEmpty(smsToken)) {
-            view?.showMessage("验证码校验内容为空，请重新获取验证码")
+            view?.showToast("验证码校验内容为空，请重新获取验证码")
             return
         }
 
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword)) {
-            view?.showMessage("请输入密码")
+            view?.showToast("请输入密码")
             return
         }
 
         // Both lengths are checked before equality so a short password gets the length message,
         // not the mismatch one.
         if (password!!.length < 6 || confirmPassword!!.length < 6) {
-            view?.showMessage("请输入6-18位密码")
+            view?.showToast("请输入6-18位密码")
             return
         }
 
         if (password != confirmPassword) {
-            view?.showMessage("两次密码输入不一致")
+            view?.showToast("两次密码输入不一致")
             return
         }
 
@@ -65,9 +65,9 @@ class ResetPasswordPresenter : ResetPasswordContract.Presenter() {
                 .append("smsToken", smsToken)
                 .append("password", password)
                 .append("resetPassword", confirmPassword).map
-        addSubscription(AccountSubscribe.resetPassword(map)
-                .q0(SchedulerProvider.io())
-                .I6(object : SimpleObserver<Any>() {
+        addDisposable(AccountSubscribe.resetPassword(map)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(object : SimpleObserver<Any>() {
                     override fun onStart() {
                         super.onStart()
                         view?.showLoading()
@@ -78,9 +78,9 @@ class ResetPasswordPresenter : ResetPasswordContract.Presenter() {
                         PageHandler.doResponse(message)
                     }
 
-                    override fun onNext(response: Any?) {
-                        super.onNext(response)
-                        view?.showMessage("重置成功")
+                    override fun onSuccess(response: Any?) {
+                        super.onSuccess(response)
+                        view?.showToast("重置成功")
                         // Closes the page after the success message, so the user returns to the
                         // previous screen.
                         activity?.finish()
@@ -96,18 +96,18 @@ class ResetPasswordPresenter : ResetPasswordContract.Presenter() {
 
     override fun sendSmsCode(mobile: String?) {
         if (TextUtils.isEmpty(mobile)) {
-            view?.showMessage("请输入手机号")
+            view?.showToast("请输入手机号")
             return
         }
 
         if (mobile!!.length < 11) {
-            view?.showMessage("请输入11位手机号")
+            view?.showToast("请输入11位手机号")
             return
         }
         val map = HttpParams().append("mobile", mobile).map
-        addSubscription(AccountSubscribe.sendSmsCode(map)
-                .q0(SchedulerProvider.io())
-                .I6(object : SimpleObserver<SmsTokenModel?>() {
+        addDisposable(AccountSubscribe.sendSmsCode(map)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(object : SimpleObserver<SmsTokenModel?>() {
                     override fun onStart() {
                         super.onStart()
                         view?.showLoading()
@@ -119,9 +119,9 @@ class ResetPasswordPresenter : ResetPasswordContract.Presenter() {
                     }
 
                     // A null response still reports success and passes a null token to the view.
-                    override fun onNext(response: SmsTokenModel?) {
-                        super.onNext(response)
-                        view?.showMessage("验证码发送成功")
+                    override fun onSuccess(response: SmsTokenModel?) {
+                        super.onSuccess(response)
+                        view?.showToast("验证码发送成功")
                         view?.showSmsToken(response?.token)
                     }
 

@@ -1,8 +1,8 @@
 package account.presenter
 
 import account.presenter.view.TaskContract
-import app.module.common.http.observer.SimpleObserver
-import app.module.common.rx.scheduler.SchedulerProvider
+import app.common.net.observer.SimpleObserver
+import app.common.rx.scheduler.SchedulerProvider
 import com.bellerio.account.model.TaskModel
 import com.bellerio.account.subscribe.AccountSubscribe
 import com.bellerio.common.base.page.PageList
@@ -17,9 +17,9 @@ class TaskListPresenter : TaskContract.TaskPresenter() {
     override fun loadTasks(pageList: PageList, type: String) {
         val map = HttpParams().append("page", pageList.page.toString())
                 .append("type", type).map
-        addSubscription(AccountSubscribe.loadTasks(map)
-                .q0(SchedulerProvider.io())
-                .I6(object : SimpleObserver<PageModel<TaskModel>?>() {
+        addDisposable(AccountSubscribe.loadTasks(map)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(object : SimpleObserver<PageModel<TaskModel>?>() {
                     // Errors go to the view rather than PageHandler so the list can show its own
                     // failure state.
                     override fun onError(e: Throwable?, message: String?) {
@@ -27,8 +27,8 @@ class TaskListPresenter : TaskContract.TaskPresenter() {
                         view?.onError(e, message)
                     }
 
-                    override fun onNext(response: PageModel<TaskModel>?) {
-                        super.onNext(response)
+                    override fun onSuccess(response: PageModel<TaskModel>?) {
+                        super.onSuccess(response)
                         view?.onTasksLoaded(response)
                     }
                 }))

@@ -1,8 +1,8 @@
 package account.presenter
 
 import account.presenter.view.UserInfoContract
-import app.common.http.observer.SimpleObserver
-import app.common.rx.transformer.SchedulerProvider
+import app.common.net.observer.SimpleObserver
+import app.common.rx.scheduler.SchedulerProvider
 import com.bellerio.account.model.UserMessageModel
 import com.bellerio.account.model.UserOrderModel
 import com.bellerio.account.subscribe.AccountSubscribe
@@ -12,11 +12,11 @@ import com.bellerio.common.bus.RxEvent
 import com.bellerio.common.model.UserInfoModel
 import com.bellerio.common.utils.helper.AccountHelper
 
-class UserInfoPresenter : UserInfoContract.UserInfoPresenterBase() {
+class UserInfoPresenter : UserInfoContract.Presenter() {
 
     override fun loadUserInfo() {
-        addSubscription(
-            AccountSubscribe.getUserInfo().q0(SchedulerProvider.applySchedulers()).I6(object : SimpleObserver<UserInfoModel>() {
+        addDisposable(
+            AccountSubscribe.getUserInfo().compose(SchedulerProvider.applySchedulers()).subscribeWith(object : SimpleObserver<UserInfoModel>() {
                 override fun onSuccess(model: UserInfoModel?) {
                     super.onSuccess(model)
 
@@ -47,8 +47,8 @@ class UserInfoPresenter : UserInfoContract.UserInfoPresenterBase() {
      * Unlike user info, the message result goes straight to the view and is never stored.
      */
     override fun loadUserMessage() {
-        addSubscription(
-            AccountSubscribe.getUserMessage().q0(SchedulerProvider.applySchedulers()).I6(object : SimpleObserver<UserMessageModel>() {
+        addDisposable(
+            AccountSubscribe.getUserMessage().compose(SchedulerProvider.applySchedulers()).subscribeWith(object : SimpleObserver<UserMessageModel>() {
                 override fun onSuccess(model: UserMessageModel?) {
                     super.onSuccess(model)
                     view?.showUserMessage(model)
@@ -68,9 +68,9 @@ class UserInfoPresenter : UserInfoContract.UserInfoPresenterBase() {
      */
     override fun refreshUserInfo() {
 
-        addSubscription(AccountSubscribe.getUserOrder()
-                .q0(SchedulerProvider.applySchedulers()).
-                        I6(object : SimpleObserver<UserOrderModel>() {
+        addDisposable(AccountSubscribe.getUserOrder()
+                .compose(SchedulerProvider.applySchedulers()).
+                        subscribeWith(object : SimpleObserver<UserOrderModel>() {
                             override fun onStart() {
                                 super.onStart()
                                 view?.showLoading()

@@ -2,18 +2,18 @@ package home.adapter
 
 import android.text.TextUtils
 import android.view.View
-import app.common.base.adapter.BaseAdapter
-import app.common.base.adapter.BaseViewHolder
+import app.common.view.adapter.BaseBindingAdapter
+import app.common.view.adapter.BindingViewHolder
 import com.bellerio.common.imageloader.ImageLoader
 import com.bellerio.home.databinding.ItemSelectBinding
 import com.bellerio.home.model.SelectModel
-import home.R
+import com.bellerio.home.R
 
 /**
  * Holds a fixed number of image slots; shown slots are filled images plus empty pickers.
  */
 class SelectAdapter(list: MutableList<SelectModel>) :
-    BaseAdapter<SelectModel, ItemSelectBinding>(list) {
+    BaseBindingAdapter<SelectModel, ItemSelectBinding>(list) {
     private var maxLength: Int = 0 // 最大长度
 
     fun setMaxLength(length: Int = 0) {
@@ -101,9 +101,9 @@ class SelectAdapter(list: MutableList<SelectModel>) :
         return urls
     }
 
-    override fun convert(holder: BaseViewHolder<ItemSelectBinding>, item: SelectModel?) {
+    override fun convert(holder: BindingViewHolder, item: SelectModel?) {
         if (item == null) return
-        val binding = holder.binding
+        val binding = holder.binding as ItemSelectBinding
         val position = holder.adapterPosition
         if (item.isShow) {
             binding.rlContainer.visibility = View.VISIBLE
@@ -111,14 +111,14 @@ class SelectAdapter(list: MutableList<SelectModel>) :
             if (TextUtils.isEmpty(item.url)) {
                 binding.ivDel.visibility = View.GONE
                 ImageLoader.getInstance()
-                    .loadImage(binding.ivPic, "", R.mipmap.ic_default_photo)
+                    .loadWithError(binding.ivPic, "", R.mipmap.ic_default_photo)
             } else {
                 binding.ivDel.visibility = View.VISIBLE
                 // The captured position stays current because every data change calls
                 // notifyDataSetChanged and rebinds all rows.
                 binding.ivDel.setOnClickListener { removeAt(position) }
                 ImageLoader.getInstance()
-                    .loadImage(binding.ivPic, item.url, R.mipmap.ic_default_photo)
+                    .loadWithError(binding.ivPic, item.url, R.mipmap.ic_default_photo)
             }
         } else {
             binding.rlContainer.visibility = View.GONE

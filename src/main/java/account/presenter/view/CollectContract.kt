@@ -1,7 +1,7 @@
 package account.presenter.view
 
-import app.module.common.base.mvp.BasePresenter
-import app.module.common.base.mvp.BaseView
+import app.common.base.mvp.BasePresenter
+import app.common.base.mvp.BaseView
 import com.bellerio.account.model.CollectModel
 import com.bellerio.common.base.page.PageList
 import com.bellerio.common.model.PageModel

@@ -19,7 +19,8 @@ interface RechargeOrderContract {
          * Omitting orderNo passes "0"; overriding implementations inherit this default, since
          * Kotlin forbids an override from declaring its own.
          */
-        abstract fun getCancel(orderNo: String = "0")
+        abstract fun cancelOrder(orderNo: String = "0")
         abstract fun deleteOrder(orderNo: String )
+        abstract fun payOrder(orderNo: String)
     }
 }

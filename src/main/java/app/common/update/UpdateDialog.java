@@ -8,19 +8,19 @@ import android.os.Build;
 import android.view.View;
 
 import com.bellerio.common.databinding.ViewDialogUpdateBinding;
-import com.bellerio.common.model.VersionInfoModel;
+import com.bellerio.common.model.VersionModel;
 import com.bellerio.common.utils.file.factory.CharactersFactory;
 
-import d.b.g0;
+import androidx.annotation.NonNull;
 
 import app.module.common.base.BaseDialog;
-import app.module.common.config.ApiConfig;
-import app.module.common.utils.file.FileUtils;
-import app.module.common.utils.file.listener.FileDownloadListener;
-import app.module.common.utils.permission.request.PermissionHelper;
+import app.common.config.ApiConfig;
+import app.library.file.FileUtils;
+import app.common.utils.download.listener.FileDownloadListener;
+import app.common.utils.permission.request.PermissionChecker;
 import app.module.core.util.ToastUtils;
 
-import j.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.lang.ref.WeakReference;
 
@@ -32,7 +32,7 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
     /**
      * 创建对象
      */
-    public UpdateDialog(@g0 Context context) {
+    public UpdateDialog(@NonNull Context context) {
         super(context);
         setCancelable(true, false);
     }
@@ -41,14 +41,14 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
         return new UpdateDialog(context);
     }
 
-    private void requestInstallPermission(WeakReference<Activity> weakActivity, VersionInfoModel versionAppModel, View v) {
-        PermissionHelper
+    private void requestInstallPermission(WeakReference<Activity> weakActivity, VersionModel versionAppModel, View v) {
+        PermissionChecker
                 .with(getContext())
                 .callback((isAllow) -> startInstallIfAllowed(weakActivity, versionAppModel, isAllow))
                 .request();
     }
 
-    private void startInstallIfAllowed(WeakReference<Activity> weakActivity, VersionInfoModel versionAppModel, boolean isAllow) {
+    private void startInstallIfAllowed(WeakReference<Activity> weakActivity, VersionModel versionAppModel, boolean isAllow) {
         if (isAllow) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean hasInstallPermission = getContext().getPackageManager().canRequestPackageInstalls();
@@ -72,7 +72,7 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
 
 
     private void downloadApk(WeakReference<Activity> weakActivity, String address) {
-        String path = ApiConfig.ROOT_DIR + "/简证/安装包";
+        String path = ApiConfig.STORAGE_PATH + "/简证/安装包";
         CharactersFactory
                 .getInstance()
                 .download(address, path, "简证.apk", new FileDownloadListener() {
@@ -96,7 +96,7 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
                     }
 
                     @Override
-                    public void onError(@e_2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         binding.btnUpdate.setVisibility(View.VISIBLE);
                         binding.btnUpdate.setText("重试");
 
@@ -109,7 +109,7 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
                     }
 
                     @Override
-                    public void onSuccess(@e_2 String path) {
+                    public void onSuccess(@Nullable String path) {
                         statusMessage = "下载成功";
                         weakActivity.get().startActivity(FileUtils.getInstallIntent(getContext(), path));
                     }
@@ -119,7 +119,7 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
     /**
      * 绑定版本信息
      */
-    public UpdateDialog bindVersion(Activity activity, VersionInfoModel versionAppModel) {
+    public UpdateDialog bindVersion(Activity activity, VersionModel versionAppModel) {
         WeakReference<Activity> weakActivity = new WeakReference<>(activity);
 
         binding.tvTitle.setText("欢迎体验新版本V" + versionAppModel.getCurrent_version().replace("v", "").replace("V", ""));

@@ -15,11 +15,11 @@ import com.bellerio.home.model.ProvinceModel;
 import app.module.common.base.BasePopupWindow;
 import app.module.core.util.DensityUtils;
 import app.module.core.util.ToastUtils;
-import app.module.home.R;
+import com.bellerio.home.R;
 import app.home.city.callback.OnCitySelectListener;
 
-import j.b.a.d_2;
-import j.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class CityPickerPopup extends BasePopupWindow<ViewPopupCityBinding> imple
 
     private List<ProperModel> districts;
 
-    public CityPickerPopup(@d_2 Activity activity, List<CityModel> cities) {
+    public CityPickerPopup(@NotNull Activity activity, List<CityModel> cities) {
         super(activity, true);
         this.provinces = new ArrayList<>();
         this.districts = new ArrayList<>();
@@ -183,7 +183,7 @@ public class CityPickerPopup extends BasePopupWindow<ViewPopupCityBinding> imple
     }
 
     @Override
-    public void showAtLocation(@e_2 View anchor, int position, int x, int y) {
+    public void showAtLocation(@Nullable View anchor, int position, int x, int y) {
         if (cities.isEmpty()) {
             ToastUtils.show("城市正在加载中,请稍后", getContextRef().get());
             return;

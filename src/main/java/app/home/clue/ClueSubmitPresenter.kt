@@ -1,7 +1,7 @@
 package app.home.clue
 
 import android.text.TextUtils
-import app.core.utils.FileUtils
+import app.library.file.FileUtils
 import app.common.rx.scheduler.SchedulerProvider
 import app.common.net.observer.SimpleObserver
 import app.home.clue.contract.ClueSubmitContract
@@ -43,11 +43,11 @@ class ClueSubmitPresenter: ClueSubmitContract.ClueSubmitBasePresenter() {
             // The TypeToken keeps the element type, so Gson builds CityModel items rather than
             // generic maps.
             val cityList = Gson().fromJson<List<CityModel>>(cityData, object : TypeToken<List<CityModel>>(){}.type)
-            getView()?.showCityList(cityList)
+            getView()?.onProvinceData(cityList)
         }
     }
 
-    override fun submitClue(taskId: String, province: String, city: String, address: String?, clue: String?, addImgUrlList: ArrayList<String>, tortImgUrlList: ArrayList<String>) {
+    override fun submitClue(taskId: String?, province: String, city: String, address: String?, clue: String?, addImgUrlList: ArrayList<String>, tortImgUrlList: ArrayList<String>) {
         var isAddImgEmpty = true
         // return@forEach only ends this element's lambda, not the loop. The flag stays true only
         // when every entry is null or empty, and an empty list counts as empty.
@@ -68,7 +68,7 @@ class ClueSubmitPresenter: ClueSubmitContract.ClueSubmitBasePresenter() {
         // Address, clue and at least one non-empty path in each image list are all required before
         // anything is sent.
         if (TextUtils.isEmpty(address) || TextUtils.isEmpty(clue) || isAddImgEmpty || isTortImgEmpty) {
-            getView()?.showMessage("请完善您的证据内容")
+            getView()?.showToast("请完善您的证据内容")
             return
         }
 
@@ -88,7 +88,7 @@ class ClueSubmitPresenter: ClueSubmitContract.ClueSubmitBasePresenter() {
         }
 
         addDisposable(HomeSubscribe.submitClue(params.getMap())
-            .compose(SchedulerProvider.transformer())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribeWith(object : SimpleObserver<Any>(){
                 override fun onStart() {
                     super.onStart()
@@ -102,7 +102,7 @@ class ClueSubmitPresenter: ClueSubmitContract.ClueSubmitBasePresenter() {
 
                 override fun onSuccess(t: Any?) {
                     super.onSuccess(t)
-                    getView()?.submitSuccess()
+                    getView()?.onSubmitSuccess()
                 }
 
 
@@ -122,7 +122,7 @@ class ClueSubmitPresenter: ClueSubmitContract.ClueSubmitBasePresenter() {
         builder.addFormDataPart("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
 
         addDisposable(HomeSubscribe.uploadImage(builder.build().part(0))
-            .compose(SchedulerProvider.transformer())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribeWith(object : SimpleObserver<ImageInfoModel>(){
                 override fun onStart() {
                     super.onStart()
@@ -138,7 +138,7 @@ class ClueSubmitPresenter: ClueSubmitContract.ClueSubmitBasePresenter() {
                     super.onSuccess(t)
                     // index and type are passed back so the view can put the result in the slot
                     // that started the upload.
-                    getView()?.onImageUploaded(index, type, t)
+                    getView()?.onUploadSuccess(index, type, t)
                 }
 
                 override fun onComplete() {

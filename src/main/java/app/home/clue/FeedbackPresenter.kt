@@ -2,7 +2,7 @@ package app.home.clue
 
 import app.common.config.ApiConfig
 import app.common.net.observer.SimpleObserver
-import app.common.rx.SchedulerProvider
+import app.common.rx.scheduler.SchedulerProvider
 import app.home.clue.contract.FeedbackContract
 import com.bellerio.common.base.page.PageHandler
 import com.bellerio.common.http.repository.HttpParams
@@ -20,17 +20,17 @@ class FeedbackPresenter : FeedbackContract.Presenter() {
             .append("version", ApiConfig.versionName)
             .append("mobileName", android.os.Build.BRAND)
             .getMap()
-        val dp = HomeSubscribe.feedback(params).q0(SchedulerProvider.applySchedulers())
-            .I6(object : SimpleObserver<Any>() {
+        val dp = HomeSubscribe.feedback(params).compose(SchedulerProvider.applySchedulers())
+            .subscribeWith(object : SimpleObserver<Any>() {
                 // Loading is shown when the request starts and hidden in onComplete.
-                override fun onRequestStart() {
-                    super.onRequestStart()
+                override fun onStart() {
+                    super.onStart()
                     view?.showLoading()
                 }
 
                 // The failure message goes to PageHandler, and the view gets no failure callback.
-                override fun onFailure(e: Throwable?, msg: String?) {
-                    super.onFailure(e, msg)
+                override fun onError(e: Throwable?, msg: String?) {
+                    super.onError(e, msg)
                     PageHandler.doResponse(msg)
                 }
 

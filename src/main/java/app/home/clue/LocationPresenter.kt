@@ -5,7 +5,7 @@ import app.map.callback.LocationCallback
 import com.amap.api.location.AMapLocation
 import com.bellerio.map.utils.LocationFactory
 
-class LocationPresenter: LocationContract.LocationBasePresenter() {
+class LocationPresenter: LocationContract.LocationPresenter() {
     override fun requestLocation() {
         LocationFactory.getInstance().addCallback(object : LocationCallback() {
             override fun onLocationChanged(model: AMapLocation) {

@@ -1,9 +1,9 @@
 package app.home.clue
 
 import app.common.net.observer.ApiObserver
-import app.common.rx.SchedulerProvider
+import app.common.rx.scheduler.SchedulerProvider
 import app.home.clue.contract.RecordContract
-import app.map.location.LocationCallback
+import app.map.callback.LocationCallback
 import com.amap.api.location.AMapLocation
 import com.bellerio.common.base.page.PageHandler
 import com.bellerio.common.http.repository.ApiResponse
@@ -25,7 +25,7 @@ class RecordPresenter : RecordContract.Presenter() {
             .append("timeLength", if (isFirst) "0" else timerCount)
             .append("appType", "2")
             .getMap()
-        val dp = HomeSubscribe.recordTime(params).q0(SchedulerProvider.applySchedulers()).I6(object :
+        val dp = HomeSubscribe.reportRecordTime(params).compose(SchedulerProvider.applySchedulers()).subscribeWith(object :
             ApiObserver<ApiResponse<Any>>() {
             override fun onResponse(r: ApiResponse<Any>?, t: Throwable?) {
                 super.onResponse(r, t)
@@ -74,9 +74,9 @@ class RecordPresenter : RecordContract.Presenter() {
     }
 
     override fun requestLocation() {
-        LocationFactory.getInstance().startLocation(object : LocationCallback() {
-            override fun onLocationSuccess(model: AMapLocation) {
-                super.onLocationSuccess(model)
+        LocationFactory.getInstance().addCallback(object : LocationCallback() {
+            override fun onLocationChanged(model: AMapLocation) {
+                super.onLocationChanged(model)
                 view?.onLocation(model)
             }
         })

@@ -24,7 +24,7 @@ class RecordTimerPresenter: RecordTimerContract.RecordTimerBasePresenter() {
             .append("timeLength", if (isFirst) "0" else timerCount)
             .append("appType", "4")
             .getMap())
-            .compose(SchedulerProvider.transformer())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribeWith(object : ApiObserver<ApiResponse<Any?>>(){
                 override fun onResponse(response: ApiResponse<Any?>?, throwable: Throwable?) {
                     super.onResponse(response, throwable)

@@ -1,7 +1,7 @@
 package app.home.clue
 
 import app.common.net.observer.SimpleObserver
-import app.common.rx.SchedulerProvider
+import app.common.rx.scheduler.SchedulerProvider
 import app.home.recording.contract.RewardListContract
 import com.bellerio.common.base.page.PageList
 import com.bellerio.common.http.repository.HttpParams
@@ -19,12 +19,12 @@ class RewardListPresenter : RewardListContract.RewardListPresenter() {
             .append("page", pageList.getPage().toString())
             .append("type", type)
             .getMap()
-        val dp = HomeSubscribe.rewardList(params).q0(SchedulerProvider.applySchedulers())
-            .I6(object : SimpleObserver<PageModel<RewardListModel>>() {
+        val dp = HomeSubscribe.rewardList(params).compose(SchedulerProvider.applySchedulers())
+            .subscribeWith(object : SimpleObserver<PageModel<RewardListModel>>() {
 
-                override fun onFailure(e: Throwable?, msg: String?) {
-                    super.onFailure(e, msg)
-                    view?.showError(e, msg)
+                override fun onError(e: Throwable?, msg: String?) {
+                    super.onError(e, msg)
+                    view?.showRewardsError(e, msg)
                 }
 
                 // A null model is passed to showRewards as is. Failures go to showError with both

@@ -1,7 +1,7 @@
 package app.home.clue
 
 import app.common.net.observer.SimpleObserver
-import app.common.rx.SchedulerProvider
+import app.common.rx.scheduler.SchedulerProvider
 import app.home.recording.contract.KeywordListContract
 import com.bellerio.common.base.page.PageList
 import com.bellerio.common.http.repository.HttpParams
@@ -21,12 +21,12 @@ class RewardSearchPresenter : KeywordListContract.KeywordListPresenter() {
             .append("type", "2")
             .append("keyword", keyword)
             .getMap()
-        val dp = HomeSubscribe.rewardList(params).q0(SchedulerProvider.applySchedulers())
-            .I6(object : SimpleObserver<PageModel<RewardListModel>>() {
+        val dp = HomeSubscribe.rewardList(params).compose(SchedulerProvider.applySchedulers())
+            .subscribeWith(object : SimpleObserver<PageModel<RewardListModel>>() {
 
-                override fun onFailure(e: Throwable?, msg: String?) {
-                    super.onFailure(e, msg)
-                    view?.showError(e, msg)
+                override fun onError(e: Throwable?, msg: String?) {
+                    super.onError(e, msg)
+                    view?.showKeywordsError(e, msg)
                 }
 
                 // Results go to showKeywords, not showRewards, and a null model is passed through

@@ -11,13 +11,13 @@ import com.bellerio.home.model.ScheduleDetailModel
 import com.bellerio.home.subscribe.HomeSubscribe
 
 class TaskDetailPresenter: TaskDetailContract.TaskDetailBasePresenter() {
-    override fun loadScheduleDetail(taskId: String) {
+    override fun loadScheduleDetail(taskId: String?) {
         // The request sends the task id together with the mobile number held by AccountHelper.
         addDisposable(HomeSubscribe.getScheduleDetail(HttpParams()
             .append("taskId", taskId)
             .append("mobile", AccountHelper.getMobile())
             .getMap())
-            .compose(SchedulerProvider.transformer())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribeWith(object : SimpleObserver<ScheduleDetailModel?>(){
                 // Loading is shown when the request subscribes and hidden in onComplete. Error
                 // messages go to PageHandler.
@@ -34,7 +34,7 @@ class TaskDetailPresenter: TaskDetailContract.TaskDetailBasePresenter() {
                 override fun onSuccess(t: ScheduleDetailModel?) {
                     super.onSuccess(t)
                     // A null model is passed through unchanged, so the view must handle null.
-                    getView()?.showScheduleDetail(t)
+                    getView()?.onScheduleDetail(t)
                 }
 
                 override fun onComplete() {
@@ -47,13 +47,13 @@ class TaskDetailPresenter: TaskDetailContract.TaskDetailBasePresenter() {
     /**
      * On success the view receives the type that was sent. The response body is ignored.
      */
-    override fun submitTaskType(taskId: String, type: String) {
-        addDisposable(CommonSubscribe.submitTaskType(HttpParams()
+    override fun submitTaskType(taskId: String?, type: String) {
+        addDisposable(CommonSubscribe.collect(HttpParams()
             .append("taskId", taskId)
             .append("mobile", AccountHelper.getMobile())
             .append("type", type)
             .getMap())
-            .compose(SchedulerProvider.transformer())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribeWith(object : SimpleObserver<Any>(){
                 override fun onStart() {
                     super.onStart()
@@ -67,7 +67,7 @@ class TaskDetailPresenter: TaskDetailContract.TaskDetailBasePresenter() {
 
                 override fun onSuccess(t: Any?) {
                     super.onSuccess(t)
-                    getView()?.showTaskType(type)
+                    getView()?.onCollectResult(type)
                 }
 
                 override fun onComplete() {

@@ -3,7 +3,7 @@ package app.home.recording
 import app.common.net.observer.ApiObserver
 import app.common.rx.scheduler.SchedulerProvider
 import app.home.recording.contract.RecordTimerContract
-import app.map.location.LocationCallback
+import app.map.callback.LocationCallback
 import com.amap.api.location.AMapLocation
 import com.bellerio.common.base.page.PageHandler
 import com.bellerio.common.http.repository.ApiResponse
@@ -25,11 +25,11 @@ class RecordTimerPresenter : RecordTimerContract.BaseRecordPresenter() {
         val params = HttpParams()
                 .append("timeLength", if (isFirst) "0" else timerCount)
                 .append("appType", "3")
-        addSubscribe(HomeSubscribe.uploadRecordTime(params.map)
-                .q0(SchedulerProvider.scheduler())
-                .I6(object : ApiObserver<ApiResponse<Any>>() {
-                    override fun onResult(response: ApiResponse<Any>?, e: Throwable?) {
-                        super.onResult(response, e)
+        addDisposable(HomeSubscribe.reportRecordTime(params.map)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(object : ApiObserver<ApiResponse<Any>>() {
+                    override fun onResponse(response: ApiResponse<Any>?, e: Throwable?) {
+                        super.onResponse(response, e)
                         if (response != null) {
                             when (response.code) {
                                 // Codes 200 and 1001 keep recording going; every other reply stops
@@ -74,9 +74,9 @@ class RecordTimerPresenter : RecordTimerContract.BaseRecordPresenter() {
     }
 
     override fun startLocating() {
-        LocationFactory.getInstance().locate(object : LocationCallback() {
-            override fun onLocated(model: AMapLocation) {
-                super.onLocated(model)
+        LocationFactory.getInstance().addCallback(object : LocationCallback() {
+            override fun onLocationChanged(model: AMapLocation) {
+                super.onLocationChanged(model)
                 // If no view is attached, the result is dropped.
                 view?.showLocation(model)
             }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.common.config.ApiConfig
-import app.common.utils.permission.checker.PermissionCallback
-import app.common.utils.permission.checker.PermissionChecker
-import app.home.res.ViewIds
+import app.common.utils.permission.request.PermissionCallback
+import app.common.utils.permission.request.PermissionChecker
+import com.bellerio.home.R
 import com.bellerio.common.base.BaseFragment
 import com.bellerio.common.bus.RxBus
 import com.bellerio.common.bus.RxEvent
@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         // The status spacer is resized to the status bar height only on API 23 and above. On older
         // versions it keeps the height set in the layout.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -60,8 +60,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         }
     }
 
-    override fun bindEvents() {
-        super.bindEvents()
+    override fun initListener() {
+        super.initListener()
         setClickListeners(this, binding.llAuthentication, binding.tvShot,
             binding.tvVideoTape, binding.tvRecord,
             binding.tvScreen, binding.tvReward,
@@ -70,7 +70,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         // Re-reads the auth status whenever the user-info update event arrives, so the banner
         // follows changes made elsewhere. openFeatureByType also sends this event, which refreshes
         // the banner here.
-        addDisposable(RxBus.getDefault().subscribe(Consumer<RxEvent> {
+        addDisposable(RxBus.getInstance().subscribe(Consumer<RxEvent> {
             when (it.action) {
                 "com.bellerio.oes.APP_USER_INFO_UPDATE" -> {
                     // 更新用户信息
@@ -82,8 +82,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.ll_authentication -> {
-                val user_type = AccountHelper.getUserType()
+            R.id.ll_authentication -> {
+                val user_type = AccountHelper.getAccountType()
                 val auth_status = AccountHelper.getAuthStatus()
                 // With status "2", the user type picks the person or company page. With "1" or
                 // "4", it picks a submit page, and type "0" goes to IdentifyActivity. Status "3"
@@ -92,11 +92,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                     "2" -> {
                         when (user_type) {
                             "1" -> {
-                                navigation("/account/PersonActivity")
+                                navigate("/account/PersonActivity")
                             }
 
                             else -> {
-                                navigation("/account/CompanyActivity")
+                                navigate("/account/CompanyActivity")
                             }
                         }
                     }
@@ -104,42 +104,42 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                     "1", "4" -> {
                         when (user_type) {
                             "1" -> {
-                                navigation("/account/PersonSubmitActivity")
+                                navigate("/account/PersonSubmitActivity")
                             }
 
                             "0" -> {
-                                navigation("/account/IdentifyActivity")
+                                navigate("/account/IdentifyActivity")
                             }
 
                             else -> {
-                                navigation("/account/CompanySubmitActivity")
+                                navigate("/account/CompanySubmitActivity")
                             }
                         }
                     }
                 }
             }
-            ViewIds.tv_shot -> {
+            R.id.tv_shot -> {
                 openFeatureByType(0)
             }
 
-            ViewIds.tv_video_tape -> {
+            R.id.tv_video_tape -> {
                 openFeatureByType(1)
             }
 
-            ViewIds.tv_record -> {
+            R.id.tv_record -> {
                 openFeatureByType(2)
             }
 
-            ViewIds.tv_screen -> {
+            R.id.tv_screen -> {
                 openFeatureByType(3)
             }
 
-            ViewIds.tv_reward -> {
-                navigation("/home/RewardActivity")
+            R.id.tv_reward -> {
+                navigate("/home/RewardActivity")
             }
 
-            ViewIds.tv_feedback -> {
-                navigation("/home/FeedBackActivity")
+            R.id.tv_feedback -> {
+                navigate("/home/FeedBackActivity")
             }
         }
     }
@@ -153,29 +153,29 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         // user-info update event is sent before returning, so the user has to tap again.
         if (TextUtils.isEmpty(AccountHelper.getUserId())) {
             showToast("正在加载,请稍后再试...")
-            RxBus.getDefault().send("com.bellerio.oes.APP_USER_INFO_UPDATE")
+            RxBus.getInstance().post(RxEvent("com.bellerio.oes.APP_USER_INFO_UPDATE"))
             return
         }
 
-        PermissionChecker.create(this.contextRef.get()).setCallback(object : PermissionCallback {
+        PermissionChecker.with(this.contextRef.get()).callback(object : PermissionCallback {
             override fun onResult(granted: Boolean) {
                 // A denied permission ends here with no message.
                 if (granted) {
                     when (pageType) {
                         0 -> {
-                            this@HomeFragment.navigation("/home/ShotActivity")
+                            this@HomeFragment.navigate("/home/ShotActivity")
                         }
 
                         1 -> {
-                            this@HomeFragment.navigation("/home/VideoTapeActivity")
+                            this@HomeFragment.navigate("/home/VideoTapeActivity")
                         }
 
                         2 -> {
-                            this@HomeFragment.navigation("/home/RecordActivity")
+                            this@HomeFragment.navigate("/home/RecordActivity")
                         }
 
                         3 -> {
-                            this@HomeFragment.navigation("/home/ScreenActivity")
+                            this@HomeFragment.navigate("/home/ScreenActivity")
                         }
                     }
                 }

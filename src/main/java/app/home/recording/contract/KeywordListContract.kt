@@ -1,7 +1,7 @@
 package app.home.recording.contract
 
-import app.common.mvp.base.BasePresenter
-import app.common.mvp.base.BaseView
+import app.common.base.mvp.BasePresenter
+import app.common.base.mvp.BaseView
 import com.bellerio.common.base.page.PageList
 import com.bellerio.common.model.PageModel
 import com.bellerio.home.model.RewardListModel

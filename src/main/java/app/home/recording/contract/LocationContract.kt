@@ -1,7 +1,7 @@
 package app.home.recording.contract
 
-import app.common.mvp.base.BasePresenter
-import app.common.mvp.base.BaseView
+import app.common.base.mvp.BasePresenter
+import app.common.base.mvp.BaseView
 import com.amap.api.location.AMapLocation
 
 interface LocationContract {

@@ -3,7 +3,7 @@ package com.bellerio.account.activity
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bellerio.account.adapter.OrderPagerAdapter
+import com.bellerio.account.adapter.TaskPagerAdapter
 import com.bellerio.account.databinding.ActivityOrderBinding
 import com.bellerio.account.fragment.ConsumerOrderFragment
 import com.bellerio.account.fragment.RechargeOrderFragment
@@ -32,7 +32,7 @@ class OrderActivity:BaseTitleActivity<ActivityOrderBinding>(){
         // consumer orders.
         listFragment.add(orderFragment)
         listFragment.add(consumerOrderFragment)
-        binding.vpContent.adapter = OrderPagerAdapter(supportFragmentManager, listFragment)
+        binding.vpContent.adapter = TaskPagerAdapter(supportFragmentManager, listFragment)
         // With only two pages, a limit of 1 keeps both fragments alive, so switching tabs never
         // recreates either one.
         binding.vpContent.offscreenPageLimit = 1

@@ -17,7 +17,7 @@ class PersonActivity :BaseTitleActivity<ActivityPersonBinding>(){
         //标题
         titleBuilder.setTitle("我的信息").build()
         //获取模型
-        val model = AccountHelper.g()
+        val model = AccountHelper.getUserInfo()
         // The model may be null, and each field then shows as empty text.
         binding.tvName.text = model?.userName
         binding.tvSex.text = model?.authorSex

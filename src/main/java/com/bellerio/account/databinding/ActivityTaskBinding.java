@@ -9,11 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bellerio.common.widget.indicator.IndicatorLayout;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.d0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.i.a.R;
+import com.bellerio.account.R;
 
 /**
  * Holds the title indicator and the content pager of activity_task. Both are required, so a

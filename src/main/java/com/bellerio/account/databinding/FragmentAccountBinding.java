@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.bellerio.common.widget.xrecyclerview.refresh.XRefreshLayout;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.d0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.i.a.R;
+import com.bellerio.account.R;
 
 /**
  * Holds the 27 views of fragment_account plus its LinearLayout root. Every field is non-null

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import com.bellerio.common.widget.xrecyclerview.XRecyclerView;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.d0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.i.a.R;
+import com.bellerio.account.R;
 
 /**
  * Holds the single list view of fragment_task. bind guarantees it is present before the object

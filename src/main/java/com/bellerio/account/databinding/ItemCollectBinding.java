@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.d0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.i.a.R;
+import com.bellerio.account.R;
 
 /**
  * Holds the views of one item_collect row. Unlike the other bindings here, its root is a

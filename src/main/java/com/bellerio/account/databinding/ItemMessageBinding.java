@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.d0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.i.a.R;
+import com.bellerio.account.R;
 
 /**
  * Holds the views of one item_message row: content text, date text and the v_message view.

@@ -16,17 +16,17 @@ import com.bellerio.common.model.UserInfoModel
 import com.bellerio.common.utils.helper.AccountHelper
 import account.presenter.UserInfoPresenter
 import account.presenter.view.UserInfoContract
-import app.core.common.config.ApiConfig
+import app.common.config.ApiConfig
 import app.core.common.widget.refresh.layout.listener.RefreshListener
-import app.core.common.widget.dialog.DialogBuilder
-import app.core.common.widget.dialog.listener.DialogCallback
+import com.app.common.widget.dialog.ConfirmDialog
+import com.app.common.widget.dialog.callback.ConfirmCallback
 
 /**
  * Text is built by concatenation, such as "V" plus the version name.
  */
 @SuppressLint("SetTextI18n")
 class AccountFragment : BaseFragment<FragmentAccountBinding>(), View.OnClickListener,
-    RefreshListener, UserInfoContract.UserInfoView {
+    RefreshListener, UserInfoContract.View {
 
     /**
      * Created on first use, which is the first data load.
@@ -127,7 +127,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), View.OnClickList
         binding.tvVersionName.text = "V" + ApiConfig.versionName
     }
 
-    override fun showMessageBadge(badge: UserMessageModel?) {
+    override fun showUserMessage(badge: UserMessageModel?) {
         binding.vMessage.visibility =
             if (badge != null && badge.isTrue == 1) View.VISIBLE else View.GONE
     }
@@ -202,13 +202,13 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), View.OnClickList
             R.id.rl_about_us -> navigate("/account/AboutUsActivity")
             R.id.rl_sign_out -> {
                 // The cast throws if the context reference has already been cleared.
-                DialogBuilder.create(getContextRef().get() as Context)
-                    .config("退出登录", "是否确认退出登录？（请检查当前账号是否有上传中的证据文件，退出登录将会影响文件上传结果）", "退出", "取消")
-                    .setCallback(object : DialogCallback {
+                ConfirmDialog.create(contextRef.get() as Context)
+                    .setMessage("退出登录", "是否确认退出登录？（请检查当前账号是否有上传中的证据文件，退出登录将会影响文件上传结果）", "退出", "取消")
+                    .setCallback(object : ConfirmCallback {
                         override fun onConfirm() {
                             showToast("成功退出")
                             // The account is cleared only on confirm. Cancel leaves it untouched.
-                            AccountHelper.clear()
+                            AccountHelper.logout()
                         }
 
                         override fun onCancel() {
@@ -236,7 +236,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), View.OnClickList
         )
 
         // The subscription is handed to addDisposable rather than kept in a field.
-        addDisposable(RxBus.get().subscribe { rxEvent ->
+        addDisposable(RxBus.getInstance().subscribe { rxEvent ->
             when (rxEvent?.action) {
                 "com.bellerio.oes.APP_USER_INFO_UPDATE" -> {
                     // User info is reloaded only when the event's boolean extra is true.

@@ -3,9 +3,9 @@ package com.bellerio.account.fragment
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.app.account.R
+import com.bellerio.account.R
 import com.app.account.adapter.RechargeOrderAdapter
-import com.app.account.presenter.RechargeOrderPresenter
+import account.presenter.RechargeOrderPresenter
 import account.presenter.view.RechargeOrderContract
 import com.app.common.util.handler.MainThreadHandler
 import com.app.common.widget.dialog.ConfirmDialog
@@ -118,7 +118,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(), OnXR
      */
     override fun initListener() {
         super.initListener()
-        addDisposable(RxBus.instance.subscribe {
+        addDisposable(RxBus.getInstance().subscribe {
             when(it.action) {
                 "com.bellerio.oes.APP_PAY_SUCCESS" -> {
                     hideLoading()
@@ -131,9 +131,9 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(), OnXR
                             // is posted to the main looper.
                             val mThreadHandler = MainThreadHandler(Looper.getMainLooper())
                             mThreadHandler.post{
-                                dismissLoading()
+                                hideLoading()
                                 //通知刷新用户积分
-                                RxBus.instance.post(RxEvent("com.bellerio.oes.APP_USER_POINTS_UPDATE"))
+                                RxBus.getInstance().post(RxEvent("com.bellerio.oes.APP_USER_POINTS_UPDATE"))
                                 refreshData()
                             }
                         }
@@ -166,6 +166,9 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(), OnXR
             override fun onDeleteClick(position: Int) {
                 val orderNo = adapter.data[position].orderNo
                 presenter.deleteOrder(orderNo!!)
+            }
+            override fun onPayClick(position: Int) {
+                presenter.payOrder(adapter.data[position].orderNo!!)
             }
         })
     }

@@ -13,11 +13,11 @@ import com.bellerio.common.base.page.PageHandler
 import com.bellerio.common.base.page.PageList
 import com.bellerio.common.base.page.PageParams
 import com.bellerio.common.model.PageModel
-import com.bellerio.common.ui.refresh.listener.EmptyViewClickListener
-import com.bellerio.common.ui.refresh.listener.FileClickListener
-import com.bellerio.common.ui.refresh.xrefresh.listener.XRefreshListener
+import com.app.common.widget.recycler.empty.EmptyViewClickListener
+import app.module.common.widget.file.listener.FileClickListener
+import com.app.common.widget.recycler.refresh.listener.OnXRefreshListener
 
-class TaskFragment : BaseFragment<FragmentTaskBinding>(), XRefreshListener, TaskContract.TaskView {
+class TaskFragment : BaseFragment<FragmentTaskBinding>(), OnXRefreshListener, TaskContract.TaskView {
 
     /**
      * Without fragment arguments this is null, and the `type!!` calls below throw; a missing
@@ -34,21 +34,21 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>(), XRefreshListener, Task
         binding.xrvTask.recyclerView.apply {
             adapter = this@TaskFragment.adapter
         }
-        binding.xrvTask.setRefreshFooter(0, 0, false, false)
+        binding.xrvTask.setup(0, 0, false, false)
     }
 
-    override fun refreshList() {
+    override fun refreshData() {
         pageList.onRefresh()
         presenter.loadTasks(pageList, type!!)
     }
 
     override fun loadMore() {
-        // When onLoad() returns false no request is sent, but loadMoreComplete() still ends the
+        // When onLoad() returns false no request is sent, but finishLoad() still ends the
         // load-more state.
         if (pageList.onLoad()) {
             presenter.loadTasks(pageList, type!!)
         } else {
-            binding.xrvTask.loadMoreComplete()
+            binding.xrvTask.finishLoad()
         }
     }
 
@@ -56,36 +56,36 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>(), XRefreshListener, Task
     override fun onError(throwable: Throwable?, msg: String?) {
         PageHandler.setListEmptyState(
             binding.xrvTask, false, msg,
-            adapter.getItems().size, R.drawable.img_data_empty, "无任务"
+            adapter.data.size, R.drawable.img_data_empty, "无任务"
         )
     }
 
     /**
      * Every time the fragment is shown, the list reloads from the first page.
      */
-    override fun onShow() {
-        super.onShow()
-        refreshList()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+        refreshData()
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListener() {
+        super.initListener()
         binding.xrvTask.setOnEmptyViewClickListener(object : EmptyViewClickListener {
-            override fun onReClick() {
-                refreshList()
+            override fun onEmptyClick() {
+                refreshData()
             }
         })
         binding.xrvTask.setOnXRefreshListener(this)
         adapter.setOnItemClickListener(object : FileClickListener {
-            override fun onClick(pos: Int) {
-                val item = this@TaskFragment.adapter.getItems()[pos] as TaskModel
-                navigateTo("/home/ScheduleDetailActivity", PageParams().append("requestId", item.id))
+            override fun onFileClick(pos: Int) {
+                val item = this@TaskFragment.adapter.data[pos] as TaskModel
+                navigate("/home/ScheduleDetailActivity", PageParams().append("requestId", item.id))
             }
         })
     }
 
     override fun onTasksLoaded(model: PageModel<TaskModel>?) {
-        binding.xrvTask.loadMoreComplete()
+        binding.xrvTask.finishLoad()
         // Hidden on every successful load; it is shown again below only when the list ends up
         // empty.
         binding.xrvTask.setVisibilityEmptyView(View.GONE)
@@ -93,19 +93,19 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>(), XRefreshListener, Task
         // A refresh drops the old rows before adding the new page; obs is replaced only on
         // refresh.
         if (pageList.hasRefresh) {
-            this@TaskFragment.adapter.getItems().clear()
+            this@TaskFragment.adapter.data.clear()
             this@TaskFragment.adapter.setObs(model!!.obs)
         }
-        val taskList = model!!.data
+        val taskList = model!!.list
         if (taskList.isNotEmpty()) {
-            this@TaskFragment.adapter.addItems(taskList)
-        } else if (this@TaskFragment.adapter.getItems().size == 0) {
+            this@TaskFragment.adapter.addData(taskList)
+        } else if (this@TaskFragment.adapter.data.size == 0) {
             binding.xrvTask.setVisibilityEmptyView(View.VISIBLE)
             binding.xrvTask.setEmptyContent(R.drawable.img_data_empty, "无任务")
 
         }
         // Recorded after appending, so pageList compares all rows shown against the total count.
-        pageList.setCurrentCount(this@TaskFragment.adapter.getItems().size)
+        pageList.setCurrentCount(this@TaskFragment.adapter.data.size)
     }
 
 }

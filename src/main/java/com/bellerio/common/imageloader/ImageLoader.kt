@@ -3,7 +3,7 @@ package com.bellerio.common.imageloader
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.lib.common.R
+import com.bellerio.common.R
 import app.lib.common.image.loader.api.ImageLoadListener
 import app.lib.common.image.loader.api.ImageLoaderApi
 import app.lib.common.image.loader.support.CornerTransform
@@ -37,21 +37,23 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
          * Built once on first access; lazy is synchronized by default, so concurrent first calls
          * share one instance.
          */
+        private val loader: ImageLoader by lazy { ImageLoader() }
+
         @JvmStatic
-        val instance: ImageLoader by lazy { ImageLoader() }
+        fun getInstance() = loader
     }
 
     override fun loadIntoTarget(view: ImageView, string: String?) {
-        manager.v()
+        manager.asDrawable()
                 .load(string)
                 .placeholder(R.drawable.shape_image_loading)
-                .t()
+                .dontAnimate()
                 .into(ImageTarget(view))
     }
 
     override fun loadWithTimeout(view: ImageView, string: String?) {
         // frame() takes microseconds: 1000000L picks the video frame at 1 second.
-        manager.W(RequestOptions().frame(1000000L)).load(string).t().into(view)
+        manager.applyDefaultRequestOptions(RequestOptions().frame(1000000L)).load(string).dontAnimate().into(view)
     }
 
     override fun loadWithListener(view: ImageView, string: String?, requestListener: ImageLoadListener<Drawable>?) {
@@ -60,8 +62,8 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
     }
 
     override fun loadCircle(view: ImageView, string: String?, errorId: Int) {
-        manager.load(string).apply(RequestOptions.W0())
-                .placeholder(R.drawable.shape_image_loading_round).error(errorId).t().into(view)
+        manager.load(string).apply(RequestOptions.circleCropTransform())
+                .placeholder(R.drawable.shape_image_loading_round).error(errorId).dontAnimate().into(view)
     }
 
     override fun loadCircle(view: ImageView, string: String?) {
@@ -76,7 +78,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
     override fun loadRoundedWithError(view: ImageView, string: String?, errorId: Int, roundingRadius: Int) {
         // roundingRadius is in pixels and rounds all four corners alike.
         manager.load(string).apply(RequestOptions.bitmapTransform(RoundedCorners(roundingRadius)))
-                .placeholder(R.drawable.shape_image_loading).error(errorId).t().into(view)
+                .placeholder(R.drawable.shape_image_loading).error(errorId).dontAnimate().into(view)
     }
 
     override fun loadRounded(view: ImageView, string: String?, roundingRadius: Int) {
@@ -88,12 +90,12 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
     }
 
     override fun downloadOnly(string: String?, width: Int, height: Int, requestListener: ImageLoadListener<File>?) {
-        manager.x().load(string).l1(requestListener).A1(width, height)
+        manager.downloadOnly().load(string).listener(requestListener).submit(width, height)
     }
 
     override fun loadWithPlaceholder(view: ImageView, string: String?, placeholderId: Int, errorId: Int, requestListener: ImageLoadListener<Drawable>?) {
         manager.load(string).placeholder(placeholderId)
-                .error(errorId).t().l1(requestListener).into(view)
+                .error(errorId).dontAnimate().listener(requestListener).into(view)
     }
 
     override fun loadCornerImage(view: ImageView, string: String?, roundingRadius: Int, overRide: BooleanArray) {
@@ -105,16 +107,16 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
         // overRide needs at least four entries or indexing throws; the flags are passed to
         // setCorners in array order.
         transform.setCorners(overRide[0], overRide[1], overRide[2], overRide[3])
-        manager.load(string).K0(transform)
-                .placeholder(R.drawable.shape_image_loading).error(errorId).t().into(view)
+        manager.load(string).transform(transform)
+                .placeholder(R.drawable.shape_image_loading).error(errorId).dontAnimate().into(view)
     }
 
     override fun clearMemory() {
-        Glide.get(context).c()
+        Glide.get(context).clearMemory()
     }
 
     override fun clearDiskCache() {
-        Glide.get(context).b()
+        Glide.get(context).clearDiskCache()
     }
 
     /**

@@ -8,10 +8,9 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.modules.common.config.ApiConfig
-import app.modules.common.core.base.LoadingHelper
-import app.modules.common.widget.adapter.listener.FileClickListener
-import app.modules.home.R
+import app.common.config.ApiConfig
+import app.module.common.widget.file.listener.FileClickListener
+import com.bellerio.home.R
 import home.adapter.FileListAdapter
 import app.home.clue.TaskDetailPresenter
 import app.home.recording.contract.TaskDetailContract
@@ -103,7 +102,7 @@ class ScheduleDetailActivity : BaseActivity<ActivityScheduleDetailBinding>(),
                     // Status "2" only shows a message. Statuses "1" and "4" are sent to a
                     // verification page chosen by user type. Any other status goes on to
                     // submission.
-                    when (AccountHelper.getRealNameStatus()) {
+                    when (AccountHelper.getAuthStatus()) {
                         "2" -> {
                             showToast("实名认证通过后才能接受任务")
                             return
@@ -112,30 +111,21 @@ class ScheduleDetailActivity : BaseActivity<ActivityScheduleDetailBinding>(),
                         "1", "4" -> {
                             showToast("请先实名认证")
 
-                            when (AccountHelper.getUserType()) {
+                            when (AccountHelper.getAccountType()) {
                                 "0" -> {
-                                    LoadingHelper.navigate(
-                                        this,
-                                        "/account/IdentifyActivity"
-                                    )
+                                    navigate("/account/IdentifyActivity")
                                     return
                                 }
 
                                 "1" -> {
                                     //个人
-                                    LoadingHelper.navigate(
-                                        this,
-                                        "/account/PersonSubmitActivity"
-                                    )
+                                    navigate("/account/PersonSubmitActivity")
                                     return
                                 }
 
                                 else -> {
                                     //单位
-                                    LoadingHelper.navigate(
-                                        this,
-                                        "/account/CompanySubmitActivity"
-                                    )
+                                    navigate("/account/CompanySubmitActivity")
                                     return
                                 }
                             }
@@ -171,7 +161,7 @@ class ScheduleDetailActivity : BaseActivity<ActivityScheduleDetailBinding>(),
         } else {
             "${data?.obs_url}${data!!.task_cover}"
         }
-        ImageLoader.getInstance().loadImage(binding.ivBg, url, R.drawable.img_banner)
+        ImageLoader.getInstance().loadWithError(binding.ivBg, url, R.drawable.img_banner)
         binding.tvTitle.text = data?.task_title
         binding.tvContent.text = "${data?.task_no}  |  ${data?.task_subject}"
 
@@ -204,7 +194,7 @@ class ScheduleDetailActivity : BaseActivity<ActivityScheduleDetailBinding>(),
         val fileAdapter = FileListAdapter(data!!.task_path).apply {
             setBaseUrl(data.obs_url)
             setOnItemClickListener(object : FileClickListener {
-                override fun onItemClick(pos: Int) {
+                override fun onFileClick(pos: Int) {
                     val filePath = data.task_path[pos]
 
                     // Any path containing "pdf" anywhere, not only as an extension, opens in the
@@ -232,7 +222,7 @@ class ScheduleDetailActivity : BaseActivity<ActivityScheduleDetailBinding>(),
 
     override fun initListener() {
         super.initListener()
-        setOnClickListeners(this, binding.ivLeft, binding.llCollect, binding.tvReceiveTask)
+        setClickListeners(this, binding.ivLeft, binding.llCollect, binding.tvReceiveTask)
 
         //渐变监听
         binding.nsvContainer.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {

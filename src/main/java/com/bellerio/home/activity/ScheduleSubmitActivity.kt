@@ -19,8 +19,8 @@ import home.adapter.SelectAdapter
 import app.home.city.CityPickerPopup
 import app.home.city.callback.OnCitySelectListener
 import app.home.clue.ClueSubmitPresenter
-import app.module.home.ids.ViewIds
-import app.module.home.clue.contract.ClueSubmitContract.ClueSubmitView
+import com.bellerio.home.R
+import app.home.clue.contract.ClueSubmitContract.ClueSubmitView
 
 @SuppressLint("SetTextI18n")
 @Route(path = "/home/ScheduleSubmitActivity")
@@ -56,14 +56,14 @@ class ScheduleSubmitActivity :
 
     override fun initListener() {
         super.initListener()
-        addSelectAdapter.setOnFileClickListener(object : FileClickListener {
+        addSelectAdapter.setOnItemClickListener(object : FileClickListener {
             override fun onFileClick(index: Int) {
                 // The type tag ("0" here, "1" for the tort list) comes back in onUploadSuccess and
                 // picks which adapter gets the URL at that index.
                 pickImage(index, "0")
             }
         })
-        tortSelectAdapter.setOnFileClickListener(object : FileClickListener {
+        tortSelectAdapter.setOnItemClickListener(object : FileClickListener {
             override fun onFileClick(index: Int) {
                 pickImage(index, "1")
             }
@@ -120,12 +120,12 @@ class ScheduleSubmitActivity :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.ll_select_address -> {
+            R.id.ll_select_address -> {
                 // The popup exists only after onProvinceData has run, so taps before the city data
                 // arrives do nothing.
                 cityPopup?.showAtLocation(v, Gravity.BOTTOM, 0, 0)
             }
-            ViewIds.btn_submit -> {
+            R.id.btn_submit -> {
                 // taskId is passed as read from the intent and may be null.
                 presenter.submitClue(
                     taskId, pageProvince!!, pageCity!!,
@@ -136,7 +136,7 @@ class ScheduleSubmitActivity :
     }
 
     private var cityPopup: CityPickerPopup? = null
-    override fun onProvinceData(provinceData: MutableList<CityModel>?) {
+    override fun onProvinceData(provinceData: List<CityModel>?) {
         cityPopup = CityPickerPopup(this, provinceData)
         cityPopup?.setCallback(object : OnCitySelectListener {
             override fun onSelected(province: String?, city: String?, detailAddress: String?) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.home.res.R;
+import com.bellerio.home.R;
 
 /**
  * View binding for the layout {@code activity_image}.
@@ -60,7 +60,7 @@ public final class ActivityImageBinding implements ViewBinding {
     int id;
     missingId: {
       // id holds the last id looked up, so the exception below names the view that was absent.
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = (ImageView) rootView.findViewById(id);
       if (ivBg == null) {
         break missingId;

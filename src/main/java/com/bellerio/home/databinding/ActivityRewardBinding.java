@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bellerio.common.widget.indicator.IndicatorLayout;
 
-import app.home.res.R;
+import com.bellerio.home.R;
 
 /**
  * View binding for the layout {@code activity_reward}.
@@ -73,25 +73,25 @@ public final class ActivityRewardBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, leaving that view's id in id for the
     // message.
     missingId: {
-      id = R.ViewIds.il_title;
+      id = R.id.il_title;
       IndicatorLayout ilTitle = (IndicatorLayout) rootView.findViewById(id);
       if (ilTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = (ImageView) rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = (LinearLayout) rootView.findViewById(id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_content;
+      id = R.id.vp_content;
       ViewPager vpContent = (ViewPager) rootView.findViewById(id);
       if (vpContent == null) {
         break missingId;

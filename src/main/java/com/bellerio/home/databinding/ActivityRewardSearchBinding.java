@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bellerio.common.widget.xrecyclerview.XRecyclerView;
 
-import app.home.res.R;
+import com.bellerio.home.R;
 
 /**
  * View binding for the layout {@code activity_reward_search}.
@@ -92,7 +92,7 @@ public final class ActivityRewardSearchBinding implements ViewBinding {
     // All eight views are required; if any one is absent this throws rather than returning a
     // partial binding.
     missingId: {
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       // A view with this id but of another type fails here with ClassCastException, not with the
       // missing-view error.
       EditText etSearch = (EditText) rootView.findViewById(id);
@@ -100,43 +100,43 @@ public final class ActivityRewardSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = (ImageView) rootView.findViewById(id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = (ImageView) rootView.findViewById(id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search_key;
+      id = R.id.ll_search_key;
       LinearLayout llSearchKey = (LinearLayout) rootView.findViewById(id);
       if (llSearchKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = (TextView) rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = (TextView) rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_keyword;
+      id = R.id.tv_keyword;
       TextView tvKeyword = (TextView) rootView.findViewById(id);
       if (tvKeyword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xrv_reward;
+      id = R.id.xrv_reward;
       // The view must be an XRecyclerView or a subclass of it for this cast to pass.
       XRecyclerView xrvReward = (XRecyclerView) rootView.findViewById(id);
       if (xrvReward == null) {

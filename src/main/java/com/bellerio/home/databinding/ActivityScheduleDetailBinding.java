@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.home.res.R;
+import com.bellerio.home.R;
 
 /**
  * View binding for the layout {@code activity_schedule_detail}.
@@ -144,112 +144,112 @@ public final class ActivityScheduleDetailBinding implements ViewBinding {
     // Eighteen views are looked up in field order; the first missing one ends the block and its id
     // is reported.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       // The cast throws ClassCastException if a view with this id exists but is not an ImageView.
       ImageView ivBg = (ImageView) rootView.findViewById(id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_collect_state;
+      id = R.id.iv_collect_state;
       ImageView ivCollectState = (ImageView) rootView.findViewById(id);
       if (ivCollectState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = (ImageView) rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_collect;
+      id = R.id.ll_collect;
       LinearLayout llCollect = (LinearLayout) rootView.findViewById(id);
       if (llCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_matter;
+      id = R.id.ll_matter;
       LinearLayout llMatter = (LinearLayout) rootView.findViewById(id);
       if (llMatter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsv_container;
+      id = R.id.nsv_container;
       // Any NestedScrollView subclass passes this cast; a plain ScrollView with this id does not.
       NestedScrollView nsvContainer = (NestedScrollView) rootView.findViewById(id);
       if (nsvContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = (RelativeLayout) rootView.findViewById(id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_file;
+      id = R.id.rv_file;
       // Any RecyclerView subclass is accepted here.
       RecyclerView rvFile = (RecyclerView) rootView.findViewById(id);
       if (rvFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = (TextView) rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attention;
+      id = R.id.tv_attention;
       TextView tvAttention = (TextView) rootView.findViewById(id);
       if (tvAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_collect_state;
+      id = R.id.tv_collect_state;
       TextView tvCollectState = (TextView) rootView.findViewById(id);
       if (tvCollectState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_describe;
+      id = R.id.tv_describe;
       TextView tvDescribe = (TextView) rootView.findViewById(id);
       if (tvDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = (TextView) rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_person_count;
+      id = R.id.tv_person_count;
       TextView tvPersonCount = (TextView) rootView.findViewById(id);
       if (tvPersonCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive_task;
+      id = R.id.tv_receive_task;
       TextView tvReceiveTask = (TextView) rootView.findViewById(id);
       if (tvReceiveTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = (TextView) rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.home.res.R;
+import com.bellerio.home.R;
 
 /**
  * View binding for the layout {@code activity_schedule_submit}.
@@ -98,31 +98,31 @@ public final class ActivityScheduleSubmitBinding implements ViewBinding {
     int id;
     // The eight lookups stop at the first null; id then names that view in the exception.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = (TextView) rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_describe;
+      id = R.id.et_describe;
       EditText etDescribe = (EditText) rootView.findViewById(id);
       if (etDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_detail_address;
+      id = R.id.et_detail_address;
       EditText etDetailAddress = (EditText) rootView.findViewById(id);
       if (etDetailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_address;
+      id = R.id.ll_select_address;
       LinearLayout llSelectAddress = (LinearLayout) rootView.findViewById(id);
       if (llSelectAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_add;
+      id = R.id.rv_add;
       // rvAdd and rvTort are two separate RecyclerViews with distinct ids; swapping the ids swaps
       // which list each field holds.
       RecyclerView rvAdd = (RecyclerView) rootView.findViewById(id);
@@ -130,19 +130,19 @@ public final class ActivityScheduleSubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tort;
+      id = R.id.rv_tort;
       RecyclerView rvTort = (RecyclerView) rootView.findViewById(id);
       if (rvTort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = (TextView) rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_font_size;
+      id = R.id.tv_font_size;
       TextView tvFontSize = (TextView) rootView.findViewById(id);
       if (tvFontSize == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.home.res.R;
+import com.bellerio.home.R;
 
 /**
  * View binding for the layout {@code fragment_home}.
@@ -100,55 +100,55 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Nine views are required; lookups run in field order and the first null ends the block with
     // its id kept in id.
     missingId: {
-      id = R.ViewIds.ll_authentication;
+      id = R.id.ll_authentication;
       LinearLayout llAuthentication = (LinearLayout) rootView.findViewById(id);
       if (llAuthentication == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feedback;
+      id = R.id.tv_feedback;
       TextView tvFeedback = (TextView) rootView.findViewById(id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = (TextView) rootView.findViewById(id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward;
+      id = R.id.tv_reward;
       TextView tvReward = (TextView) rootView.findViewById(id);
       if (tvReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_screen;
+      id = R.id.tv_screen;
       TextView tvScreen = (TextView) rootView.findViewById(id);
       if (tvScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shot;
+      id = R.id.tv_shot;
       TextView tvShot = (TextView) rootView.findViewById(id);
       if (tvShot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_content;
+      id = R.id.tv_status_content;
       TextView tvStatusContent = (TextView) rootView.findViewById(id);
       if (tvStatusContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_tape;
+      id = R.id.tv_video_tape;
       TextView tvVideoTape = (TextView) rootView.findViewById(id);
       if (tvVideoTape == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
+      id = R.id.view_status;
       // No cast here, so unlike the other lookups only absence, never type, fails this one.
       View viewStatus = rootView.findViewById(id);
       if (viewStatus == null) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bellerio.common.widget.xrecyclerview.XRecyclerView;
 
-import app.resources.home.R;
+import com.bellerio.home.R;
 
 /**
  * Holds the views of fragment_reward. Binding requires a LinearLayout root that contains an
@@ -57,7 +57,7 @@ public final class FragmentRewardBinding implements ViewBinding {
     int id;
     // id keeps the id of the lookup that failed, so the exception names that view.
     missingId: {
-      id = R.ViewIds.xrv_reward;
+      id = R.id.xrv_reward;
       XRecyclerView xrvReward = rootView.findViewById(id);
       if (xrvReward == null) {
         break missingId;

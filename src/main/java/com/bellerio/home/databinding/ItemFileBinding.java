@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.home.R;
+import com.bellerio.home.R;
 
 /**
  * Holds the views of item_file. The root must be a LinearLayout with an ImageView iv_file inside.
@@ -54,7 +54,7 @@ public final class ItemFileBinding implements ViewBinding {
   public static ItemFileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_file;
+      id = R.id.iv_file;
       ImageView ivFile = rootView.findViewById(id);
       if (ivFile == null) {
         break missingId;

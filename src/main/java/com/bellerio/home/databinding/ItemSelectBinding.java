@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.home.R;
+import com.bellerio.home.R;
 
 /**
  * Holds iv_del, iv_pic and rl_container from item_select under a LinearLayout root. All three are
@@ -67,19 +67,19 @@ public final class ItemSelectBinding implements ViewBinding {
     // The order of lookups decides which id is reported when several views are missing: iv_del
     // first, rl_container last.
     missingId: {
-      id = R.ViewIds.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = rootView.findViewById(id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_container;
+      id = R.id.rl_container;
       RelativeLayout rlContainer = rootView.findViewById(id);
       if (rlContainer == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.home.R;
+import com.bellerio.home.R;
 
 /**
  * Holds the two text views and three WheelPicker views of view_popup_city under a RelativeLayout
@@ -77,31 +77,31 @@ public final class ViewPopupCityBinding implements ViewBinding {
     // Stops at the first null lookup, checking tv_cancel through wp_province in that order, and
     // leaves id at the missing view.
     missingId: {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = rootView.findViewById(id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wp_city;
+      id = R.id.wp_city;
       WheelPicker wpCity = rootView.findViewById(id);
       if (wpCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wp_proper;
+      id = R.id.wp_proper;
       WheelPicker wpProper = rootView.findViewById(id);
       if (wpProper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wp_province;
+      id = R.id.wp_province;
       WheelPicker wpProvince = rootView.findViewById(id);
       if (wpProvince == null) {
         break missingId;

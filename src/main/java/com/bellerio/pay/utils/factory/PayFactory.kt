@@ -1,8 +1,8 @@
 package com.bellerio.pay.utils.factory
 
 import android.app.Activity
-import app.common.http.observer.SimpleObserver
-import app.common.rx.SchedulerProvider
+import app.common.net.observer.SimpleObserver
+import app.common.rx.scheduler.SchedulerProvider
 import app.pay.listener.order.callback.PayOrderCallback
 import com.bellerio.common.http.repository.HttpParams
 import com.bellerio.pay.model.PayModel

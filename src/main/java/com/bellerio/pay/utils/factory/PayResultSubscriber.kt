@@ -2,7 +2,7 @@ package com.bellerio.pay.utils.factory
 
 import android.app.Activity
 import android.text.TextUtils
-import app.common.http.observer.SimpleObserver
+import app.common.net.observer.SimpleObserver
 import app.pay.listener.alipay.callback.AliPayListener
 import app.pay.listener.order.callback.PayOrderCallback
 import com.bellerio.common.base.page.PageHandler

@@ -1,0 +1,5 @@
+package app.common.utils.permission.request;
+
+public interface PermissionCallback {
+    void onResult(boolean isGranted);
+}

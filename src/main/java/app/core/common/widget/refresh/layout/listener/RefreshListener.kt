@@ -1,0 +1,6 @@
+package app.core.common.widget.refresh.layout.listener
+
+/** A page pulled down to refresh. */
+interface RefreshListener {
+    fun refreshData()
+}

@@ -1,0 +1,4 @@
+package com.bellerio.common.imageloader.glide.callback
+
+/** Base of the app's Glide wrappers. */
+open class GlideModule

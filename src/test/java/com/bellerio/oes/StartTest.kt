@@ -1,0 +1,44 @@
+package com.bellerio.oes
+
+import android.view.View
+import app.home.ui.HomeFragment
+import com.bellerio.account.activity.LoginActivity
+import com.bellerio.account.fragment.AccountFragment
+import com.bellerio.oes.activity.MainActivity
+import com.bellerio.oes.activity.StartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest : AppTest() {
+
+    @Test
+    fun startWithoutAccountOpensLogin() {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        assertEquals(LoginActivity::class.java.name, nextStarted(start)!!.component!!.className)
+    }
+
+    @Test
+    fun startWithAccountShowsHomeTabAndChecksVersionOnce() {
+        answers["version"] = ok()
+        answers["user/info"] = ok("""{"id":"7","points":"5","userStatus":"3","status":"1","contactName":"张三"}""")
+        answers["user/message"] = ok("""{"isTrue":0}""")
+        signIn()
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val intent = nextStarted(start)!!
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val main = start<MainActivity>(intent)
+        val fragments = main.supportFragmentManager.fragments
+        assertTrue(fragments.first { it is HomeFragment }.isVisible)
+        assertFalse(fragments.first { it is AccountFragment }.isVisible)
+        assertEquals("1.0.0", sent("version")["version"])
+        assertEquals(1, requests.count { it.path!!.endsWith("/version") })
+        main.findViewById<View>(R.id.tv_account).performClick()
+        assertTrue(fragments.first { it is AccountFragment }.isVisible)
+    }
+}
