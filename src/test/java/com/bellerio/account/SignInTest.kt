@@ -30,7 +30,7 @@ class SignInTest : AppTest() {
     @Test
     fun loginByPasswordStoresAccountAndOpensMain() {
         answers["account/login/password"] = ok(user)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = launch(LoginActivity::class.java)
         login.type(R.id.et_mobile, "13800000000")
         login.type(R.id.et_password, "123456")
         login.press(R.id.tv_login)
@@ -44,7 +44,7 @@ class SignInTest : AppTest() {
     fun loginBySmsSendsTheCodeItsToken() {
         answers["account/sms"] = ok("""{"token":"sms-1"}""")
         answers["account/login/sms"] = ok(user)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = launch(LoginActivity::class.java)
         login.press(R.id.tv_switch)
         login.type(R.id.et_mobile, "13800000000")
         login.press(R.id.tv_send_code)
@@ -58,7 +58,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun loginLinksOpenRegisterAndReset() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = launch(LoginActivity::class.java)
         login.press(R.id.tv_register)
         assertEquals(RegisterActivity::class.java.name, nextStarted(login)!!.component!!.className)
         login.press(R.id.tv_forget)
@@ -69,7 +69,7 @@ class SignInTest : AppTest() {
     fun registerSendsCodeThenRegistersAndGoesBackToLogin() {
         answers["account/sms"] = ok("""{"token":"sms-2"}""")
         answers["account/register"] = ok()
-        val page = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val page = launch(RegisterActivity::class.java)
         page.type(R.id.et_mobile, "13900000000")
         page.press(R.id.tv_send_code)
         await { lastToast() == "验证码发送成功" }
@@ -88,7 +88,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun registerChecksStopAtTheFirstFailingRuleAndSendNothing() {
-        val page = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val page = launch(RegisterActivity::class.java)
         fun attempt(mobile: String, code: String, pwd: String, repeat: String): String? {
             page.type(R.id.et_mobile, mobile); page.type(R.id.et_code, code)
             page.type(R.id.et_password, pwd); page.type(R.id.et_password_repeat, repeat)
@@ -112,7 +112,7 @@ class SignInTest : AppTest() {
     fun resetPasswordResetsAndClosesThePage() {
         answers["account/sms"] = ok("""{"token":"sms-3"}""")
         answers["account/password/reset"] = ok()
-        val page = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        val page = launch(ResetPasswordActivity::class.java)
         page.type(R.id.et_mobile, "13800000000")
         page.press(R.id.tv_send_code)
         await { lastToast() == "验证码发送成功" }
@@ -129,7 +129,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun resetChecksAskForANewCodeWithoutAToken() {
-        val page = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        val page = launch(ResetPasswordActivity::class.java)
         page.type(R.id.et_mobile, "13800000000")
         page.type(R.id.et_code, "111111")
         page.press(R.id.tv_reset)
@@ -143,7 +143,7 @@ class SignInTest : AppTest() {
     @Test
     fun aFailedRequestShowsTheServerMessage() {
         answers["account/login/password"] = fail(400, "账号或密码错误")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = launch(LoginActivity::class.java)
         login.type(R.id.et_mobile, "13800000000")
         login.type(R.id.et_password, "badpass")
         login.press(R.id.tv_login)
@@ -156,7 +156,7 @@ class SignInTest : AppTest() {
     fun code408SignsTheAccountOut() {
         signIn()
         answers["account/login/password"] = fail(408, "登录已失效，请重新登录")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = launch(LoginActivity::class.java)
         login.type(R.id.et_mobile, "13800000000")
         login.type(R.id.et_password, "123456")
         login.press(R.id.tv_login)

@@ -33,18 +33,24 @@ abstract class AppTest {
     fun startServer() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = answers[request.path!!.substringAfter("/app/v3/").substringBefore("?")]
                 requests.add(request)
-                val path = request.path!!.substringAfter("/app/v3/").substringBefore("?")
-                val body = answers[path] ?: return MockResponse().setResponseCode(404)
-                return MockResponse().setBody(body)
+                return if (body == null) MockResponse().setResponseCode(404) else MockResponse().setBody(body)
             }
         }
         server.start()
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.url("/app/v3/").toString())
     }
 
+    private val launched = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Starts a page as the system would; it is destroyed after the test, ending its subscriptions. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { launched.add(it) }.setup().get()
+
     @After
     fun stopServer() {
+        launched.forEach { it.pause().stop().destroy() }
         server.shutdown()
     }
 
@@ -67,13 +73,14 @@ abstract class AppTest {
             if (condition()) return
             Thread.sleep(10)
         }
-        fail("condition not met in time")
+        fail("condition not met in time; requests: " + requests.map { it.path + " " + it.body.clone().readUtf8() })
     }
 
-    /** The form fields of the request last sent to path. */
-    fun sent(path: String): Map<String, String> {
-        await { requests.any { it.path!!.endsWith("/app/v3/$path") } }
-        val body = requests.last { it.path!!.endsWith("/app/v3/$path") }.body.readUtf8()
+    /** The form fields of the request last sent to path, or of its nth one (from 1) once it is sent. */
+    fun sent(path: String, nth: Int = 0): Map<String, String> {
+        val matching = { requests.filter { it.path!!.endsWith("/app/v3/$path") } }
+        await { matching().size >= maxOf(nth, 1) }
+        val body = (if (nth > 0) matching()[nth - 1] else matching().last()).body.clone().readUtf8()
         return body.split("&").filter { it.contains("=") }.associate {
             val (k, v) = it.split("=", limit = 2)
             java.net.URLDecoder.decode(k, "UTF-8") to java.net.URLDecoder.decode(v, "UTF-8")
@@ -88,7 +95,7 @@ abstract class AppTest {
     fun <T : Activity> start(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return launch(cls, intent)
     }
 
     fun grantAll() {
@@ -99,3 +106,15 @@ abstract class AppTest {
         )
     }
 }
+
+/** Lays a list out so that its rows exist, and returns them. */
+fun androidx.recyclerview.widget.RecyclerView.rows(): List<android.view.View> {
+    measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 5000)
+    return (0 until childCount).map { getChildAt(it) }
+}
+
+fun android.view.View.text(id: Int): String = findViewById<android.widget.TextView>(id).text.toString()
+
+fun android.view.View.press(id: Int) = findViewById<android.view.View>(id).performClick()

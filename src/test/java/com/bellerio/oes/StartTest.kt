@@ -19,7 +19,7 @@ class StartTest : AppTest() {
 
     @Test
     fun startWithoutAccountOpensLogin() {
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val start = launch(StartActivity::class.java)
         assertEquals(LoginActivity::class.java.name, nextStarted(start)!!.component!!.className)
     }
 
@@ -29,7 +29,7 @@ class StartTest : AppTest() {
         answers["user/info"] = ok("""{"id":"7","points":"5","userStatus":"3","status":"1","contactName":"张三"}""")
         answers["user/message"] = ok("""{"isTrue":0}""")
         signIn()
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val start = launch(StartActivity::class.java)
         val intent = nextStarted(start)!!
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         val main = start<MainActivity>(intent)

@@ -6,26 +6,16 @@ import com.amap.api.location.AMapLocationClientOption
 import com.bellerio.common.BaseApplication
 
 /**
- * One location client for the app. Each callback hears the next position, then is dropped.
+ * Gets positions for the app: each callback hears the next position once.
  */
 class LocationFactory private constructor() {
 
-    private val callbacks = ArrayList<LocationCallback>()
-
-    private val client by lazy {
+    fun addCallback(callback: LocationCallback) {
         AMapLocationClient(BaseApplication.instance!!.applicationContext).apply {
             setLocationOption(AMapLocationClientOption().setOnceLocation(true))
-            setLocationListener { location ->
-                val heard = ArrayList(callbacks)
-                callbacks.clear()
-                heard.forEach { it.onLocationChanged(location) }
-            }
+            setLocationListener { callback.onLocationChanged(it) }
+            startLocation()
         }
-    }
-
-    fun addCallback(callback: LocationCallback) {
-        callbacks.add(callback)
-        client.startLocation()
     }
 
     companion object {

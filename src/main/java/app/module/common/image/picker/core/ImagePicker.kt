@@ -1,11 +1,12 @@
 package app.module.common.image.picker.core
 
 import android.app.Activity
-import android.app.Fragment
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.provider.MediaStore
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.module.common.image.picker.ImagePickCallback
 import java.io.File
 
@@ -23,19 +24,18 @@ class ImagePicker private constructor(private val activity: Activity) {
     }
 
     /** gallery: pick from the gallery; camera: take a photo instead (when gallery is false). */
-    @Suppress("DEPRECATION")
     fun start(gallery: Boolean, camera: Boolean) {
         val fragment = PickFragment()
         fragment.callback = callback
         fragment.camera = !gallery && camera
-        activity.fragmentManager.beginTransaction().add(fragment, "image_picker").commitAllowingStateLoss()
+        (activity as FragmentActivity).supportFragmentManager.beginTransaction().add(fragment, "image_picker").commitAllowingStateLoss()
     }
 
     @Suppress("DEPRECATION")
     class PickFragment : Fragment() {
         var callback: ImagePickCallback? = null
         var camera = false
-        private val photo by lazy { File(activity.cacheDir, "pick_${System.currentTimeMillis()}.jpg") }
+        private val photo by lazy { File(requireContext().cacheDir, "pick_${System.currentTimeMillis()}.jpg") }
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class ImagePicker private constructor(private val activity: Activity) {
             val thumbnail = data?.extras?.get("data") as? Bitmap
             var path: String? = null
             if (resultCode == Activity.RESULT_OK && uri != null) {
-                activity.contentResolver.openInputStream(uri)?.use { input ->
+                requireContext().contentResolver.openInputStream(uri)?.use { input ->
                     photo.outputStream().use { input.copyTo(it) }
                     path = photo.absolutePath
                 }
@@ -61,7 +61,7 @@ class ImagePicker private constructor(private val activity: Activity) {
                 path = photo.absolutePath
             }
             callback?.onPickResult(path)
-            fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
     }
 
