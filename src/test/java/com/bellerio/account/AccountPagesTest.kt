@@ -108,11 +108,9 @@ class AccountPagesTest : AppTest() {
             """{"orderNo":"C2","appType":"录音取证","baoquan":"2","points":"1"}""",
             """{"orderNo":"C3","baoquan":"3","points":"1"}""")
         val orders = launch(OrderActivity::class.java)
-        await { list(orders, R.id.xrv_order).findViewById<View>(R.id.xrv_order) != null }
         orders.findViewById<ViewPager>(R.id.vp_content).currentItem = 1
         sent("consume/orders")
-        val pager = orders.findViewById<ViewPager>(R.id.vp_content)
-        val rv = (pager.getChildAt(1) as? XRecyclerView ?: orders.supportFragmentManager.fragments[1].requireView().findViewById(R.id.xrv_order)).recyclerView
+        val rv = orders.supportFragmentManager.fragments[1].requireView().findViewById<XRecyclerView>(R.id.xrv_order).recyclerView
         await { rv.adapter!!.itemCount == 3 }
         val icons = rv.rows().map { shadowOf(it.findViewById<ImageView>(R.id.iv_state).drawable).createdFromResId }
         assertEquals(listOf(R.drawable.ic_camera, R.drawable.ic_record, R.drawable.ic_screen), icons)

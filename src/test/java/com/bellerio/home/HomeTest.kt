@@ -30,7 +30,7 @@ class HomeTest : AppTest() {
     private fun homeTab(userStatus: String, status: String, id: String = "7"): Pair<MainActivity, View> {
         answers["version"] = ok()
         answers["user/message"] = ok("""{"isTrue":0}""")
-        answers["user/info"] = ok("""{"id":"$id","userStatus":"$userStatus","status":"$status"}""")
+        answers["user/info"] = ok("""{"id":"$id","userStatus":"$userStatus","status":"$status","contactName":"张三","company":"某公司"}""")
         signIn(userStatus, status, id)
         val main = launch(MainActivity::class.java)
         return main to main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()

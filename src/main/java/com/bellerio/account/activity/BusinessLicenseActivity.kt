@@ -11,17 +11,19 @@ import com.bellerio.common.imageloader.ImageLoader
 import com.bellerio.common.model.ImageInfoModel
 
 /**
- * 说明：营业执照
+ * 说明：营业执照（法人身份证页同样只传一张图）
  */
 @Route(path = "/account/BusinessLicenseActivity")
-class BusinessLicenseActivity : BaseTitleActivity<ActivityBusinessLicenseBinding>(), ImageContract.View {
+open class BusinessLicenseActivity : BaseTitleActivity<ActivityBusinessLicenseBinding>(), ImageContract.View {
 
     private val presenter by lazy { createPresenter(ImageUploadPresenter::class.java) }
+
+    open val pageTitle = "营业执照"
 
     override fun initView() {
         super.initView()
         //标题
-        titleBuilder.setTitle("营业执照").build()
+        titleBuilder.setTitle(pageTitle).build()
     }
 
     override fun initListener() {

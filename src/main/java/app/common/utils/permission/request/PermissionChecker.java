@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
@@ -47,14 +48,18 @@ public final class PermissionChecker {
                 missing.add(permission);
             }
         }
-        if (missing.isEmpty() || !(context instanceof Activity)) {
+        Context activity = context;
+        while (!(activity instanceof Activity) && activity instanceof ContextWrapper) {
+            activity = ((ContextWrapper) activity).getBaseContext();
+        }
+        if (missing.isEmpty() || !(activity instanceof Activity)) {
             callback.onResult(missing.isEmpty());
             return;
         }
         RequestFragment fragment = new RequestFragment();
         fragment.permissions = missing.toArray(new String[0]);
         fragment.callback = callback;
-        ((Activity) context).getFragmentManager().beginTransaction().add(fragment, "permission").commitAllowingStateLoss();
+        ((Activity) activity).getFragmentManager().beginTransaction().add(fragment, "permission").commitAllowingStateLoss();
     }
 
     /** A fragment without a view that asks and hears the answer. */
