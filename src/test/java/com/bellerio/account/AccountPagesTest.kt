@@ -52,6 +52,26 @@ class AccountPagesTest : AppTest() {
     }
 
     @Test
+    fun aPaymentThatGoesThroughUpdatesThePoints() {
+        signIn()
+        answers["recharge/add"] = ok("""{"orderNo":"R1","sign":"orderNo=R1&sign=ab"}""")
+        val events = ArrayList<String>()
+        val listening = com.bellerio.common.bus.RxBus.getInstance().subscribe { events.add(it.action) }
+        com.alipay.sdk.app.PayTask.setResultStatus("9000")
+        try {
+            val page = launch(RechargeActivity::class.java)
+            page.findViewById<EditText>(R.id.et_points).setText("100")
+            page.findViewById<View>(R.id.tv_recharge).performClick()
+            await { page.isFinishing }
+            assertEquals("充值成功", lastToast())
+            assertEquals(listOf("com.bellerio.oes.APP_PAY_SUCCESS", "com.bellerio.oes.APP_USER_POINTS_UPDATE"), events)
+        } finally {
+            listening.dispose()
+            com.alipay.sdk.app.PayTask.setResultStatus("4000")
+        }
+    }
+
+    @Test
     fun rechargeWithoutASignStartsNoPayment() {
         signIn()
         answers["recharge/add"] = ok("""{"orderNo":"R1"}""")
@@ -131,7 +151,9 @@ class AccountPagesTest : AppTest() {
         assertEquals("t9", intent.getStringExtra("requestId"))
         answers["user/tasks"] = page(0)
         tasks.findViewById<ViewPager>(R.id.vp_content).currentItem = 1
-        await { requests.any { it.body.clone().readUtf8().contains("type=2") } }
+        assertEquals("2", sent("user/tasks", 2)["type"])
+        val empty = tasks.supportFragmentManager.fragments[1].requireView().findViewById<XRecyclerView>(R.id.xrv_task).getChildAt(1) as android.view.ViewGroup
+        await { empty.visibility == View.VISIBLE && (empty.getChildAt(1) as android.widget.TextView).text == "无任务" }
     }
 
     @Test
