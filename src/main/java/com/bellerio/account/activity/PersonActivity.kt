@@ -1,5 +1,6 @@
 package com.bellerio.account.activity
 
+import app.common.config.ApiConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bellerio.account.databinding.ActivityPersonBinding
 import com.bellerio.common.base.BaseTitleActivity
@@ -25,11 +26,11 @@ class PersonActivity :BaseTitleActivity<ActivityPersonBinding>(){
         binding.tvAddress.text = model?.address
 
         //加载身份照正面
-        ImageLoader.getInstance().load(binding.ivIdCardFront,"${"https://api.site.example/app/v3/".replace("app/v3/", "")}${model?.authorFront}")
+        ImageLoader.getInstance().load(binding.ivIdCardFront,"${ApiConfig.baseUrl().replace("app/v3/", "")}${model?.authorFront}")
         //加载身份照反面
-        ImageLoader.getInstance().load(binding.ivIdCardReverse,"${"https://api.site.example/app/v3/".replace("app/v3/", "")}${model?.authorBack}")
+        ImageLoader.getInstance().load(binding.ivIdCardReverse,"${ApiConfig.baseUrl().replace("app/v3/", "")}${model?.authorBack}")
         //加载手持身份照
-        ImageLoader.getInstance().load(binding.ivIdCard,"${"https://api.site.example/app/v3/".replace("app/v3/", "")}${model?.authorHand}")
+        ImageLoader.getInstance().load(binding.ivIdCard,"${ApiConfig.baseUrl().replace("app/v3/", "")}${model?.authorHand}")
     }
 
 
