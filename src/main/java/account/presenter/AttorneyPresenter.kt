@@ -39,8 +39,8 @@ class AttorneyPresenter : AttorneyContract.AttorneyPresenterBase() {
                                 override fun onSuccess(model: AttorneyModel?) {
                                     super.onSuccess(model)
                                     // The download starts only once the server has returned the
-                                    // document's URL.
-                                    downloadAttorney(model?.url!!)
+                                    // document's URL; without one the indicator is hidden here.
+                                    model?.url?.let { downloadAttorney(it) } ?: view?.hideLoading()
                                 }
 
                                 override fun onError(throwable: Throwable?, message: String?) {

@@ -7,5 +7,5 @@ public final class AppConfig {
 
   public static final String buildType = "release";
 
-  public static final String baseUrl = "http://api.service.example/app/v3/";
+  public static final String baseUrl = "https://api.service.example/app/v3/";
 }

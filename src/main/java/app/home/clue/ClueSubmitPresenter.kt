@@ -27,10 +27,11 @@ class ClueSubmitPresenter: ClueSubmitContract.ClueSubmitBasePresenter() {
         try {
             // Lines are joined without separators. The JSON still parses the same, since line
             // breaks in JSON can only be whitespace between tokens.
-            val br = BufferedReader(InputStreamReader(inputStream!!.open("pcas-code.json")))
-            var line: String?
-            while (br.readLine().also { line = it } != null) {
-                sb.append(line)
+            BufferedReader(InputStreamReader(inputStream!!.open("pcas-code.json"))).use { br ->
+                var line: String?
+                while (br.readLine().also { line = it } != null) {
+                    sb.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()

@@ -10,15 +10,19 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import app.pay.listener.order.callback.PayOrderCallback
 import com.app.common.widget.recycler.refresh.listener.OnXRefreshListener
 import com.bellerio.account.activity.*
 import com.bellerio.account.fragment.RechargeOrderFragment
+import com.bellerio.common.http.repository.ApiResponse
 import com.bellerio.common.widget.xrecyclerview.XRecyclerView
 import com.bellerio.home.activity.ScheduleDetailActivity
 import com.bellerio.oes.AppTest
 import com.bellerio.oes.press
 import com.bellerio.oes.rows
 import com.bellerio.oes.text
+import com.bellerio.pay.model.PayModel
+import com.bellerio.pay.utils.factory.PayResultSubscriber
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
 class AccountPagesTest : AppTest() {
@@ -117,6 +122,12 @@ class AccountPagesTest : AppTest() {
         assertEquals("R1", sent("pay/sign")["orderNo"])
         await { lastToast() == "支付失败" }
         sent("recharge/orders", 5)
+        val heard = ArrayList<String>()
+        object : PayResultSubscriber(object : PayOrderCallback {
+            override fun onCreateSuccess() { heard.add("created") }
+            override fun onCreateFailure() { heard.add("failed") }
+        }, WeakReference<Activity>(null), "R1") {}.onNext(ApiResponse(200, data = PayModel(sign = "s")))
+        assertEquals(listOf("created"), heard)
     }
 
     @Test
@@ -214,9 +225,13 @@ class AccountPagesTest : AppTest() {
     fun attorneyIsDownloadedAfterThePermission() {
         signIn()
         grantAll()
+        answers["attorney"] = ok()
+        val page = launch(AttorneyActivity::class.java)
+        page.findViewById<View>(R.id.tv_download).performClick()
+        sent("attorney")
+        await { ShadowDialog.getLatestDialog()?.isShowing == false }
         answers["attorney"] = ok("""{"url":"${server.url("/app/v3/files/attorney.pdf")}"}""")
         answers["files/attorney.pdf"] = "%PDF-1.4 test"
-        val page = launch(AttorneyActivity::class.java)
         page.findViewById<View>(R.id.tv_download).performClick()
         await { page.findViewById<android.widget.TextView>(R.id.tv_file).text.contains("委托书") }
         val path = page.findViewById<android.widget.TextView>(R.id.tv_file).text.toString().substringAfter("：")

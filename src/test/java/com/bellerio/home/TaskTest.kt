@@ -57,6 +57,8 @@ class TaskTest : AppTest() {
         val submit = nextStarted(page)!!
         assertEquals(ScheduleSubmitActivity::class.java.name, submit.component!!.className)
         assertEquals("杭州市", submit.getStringExtra("city"))
+        shadowOf(page).receiveResult(submit, Activity.RESULT_CANCELED, null)
+        assertTrue(root.findViewById<View>(R.id.tv_receive_task).isEnabled)
         shadowOf(page).receiveResult(submit, 10006, null)
         assertEquals("已接受任务", root.text(R.id.tv_receive_task))
         assertFalse(root.findViewById<View>(R.id.tv_receive_task).isEnabled)

@@ -26,11 +26,11 @@ class PersonActivity :BaseTitleActivity<ActivityPersonBinding>(){
         binding.tvAddress.text = model?.address
 
         //加载身份照正面
-        ImageLoader.getInstance().load(binding.ivIdCardFront,"${ApiConfig.baseUrl().replace("app/v3/", "")}${model?.authorFront}")
+        model?.authorFront?.let { ImageLoader.getInstance().load(binding.ivIdCardFront,"${ApiConfig.baseUrl().replace("app/v3/", "")}$it") }
         //加载身份照反面
-        ImageLoader.getInstance().load(binding.ivIdCardReverse,"${ApiConfig.baseUrl().replace("app/v3/", "")}${model?.authorBack}")
+        model?.authorBack?.let { ImageLoader.getInstance().load(binding.ivIdCardReverse,"${ApiConfig.baseUrl().replace("app/v3/", "")}$it") }
         //加载手持身份照
-        ImageLoader.getInstance().load(binding.ivIdCard,"${ApiConfig.baseUrl().replace("app/v3/", "")}${model?.authorHand}")
+        model?.authorHand?.let { ImageLoader.getInstance().load(binding.ivIdCard,"${ApiConfig.baseUrl().replace("app/v3/", "")}$it") }
     }
 
 

@@ -145,7 +145,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), View.OnClickList
             R.id.tv_recharge -> {
                 // Recharge is open only once auth status is outside "1", "2" and "4". Status "1"
                 // goes to submitting details first, "2" and "4" get a toast, and any other status
-                // refreshes user info instead of recharging.
+                // checks for an unfinished order before the recharge page opens.
                 when (AccountHelper.getAuthStatus()) {
                     "1" -> {
                         when (AccountHelper.getAccountType()) {

@@ -57,8 +57,8 @@ class ScheduleDetailActivity : BaseActivity<ActivityScheduleDetailBinding>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        //从提交页返回后标记为已接受任务
-        if (requestCode == 10006) {
+        //从提交页提交成功返回后标记为已接受任务
+        if (requestCode == 10006 && resultCode == 10006) {
             model?.isYes = 1
             updateReceiveState()
         }

@@ -30,9 +30,9 @@ open class PayResultSubscriber(private val listener: PayOrderCallback, private v
         // error, and no payment starts.
         if (data != null && !TextUtils.isEmpty(data.sign)) {
             // This fires before the payment sheet opens, so it means the order exists, not that it
-            // was paid.
+            // was paid. A page already gone drops the payment.
             listener.onCreateSuccess()
-            AliPayUtil.instance.pay(weakActivity.get()!!, data.sign!!, object : AliPayListener {
+            AliPayUtil.instance.pay(weakActivity.get() ?: return, data.sign!!, object : AliPayListener {
                 // An unconfirmed result is reported like a cancellation, without a message
                 override fun onPending() {
                     RxBus.getInstance().post(RxEvent("com.bellerio.oes.APP_PAY_CANCEL", orderNo))
