@@ -237,7 +237,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), View.OnClickList
 
         // The subscription is handed to addDisposable rather than kept in a field.
         addDisposable(RxBus.getInstance().subscribe { rxEvent ->
-            when (rxEvent?.action) {
+            when (rxEvent.action) {
                 "com.bellerio.oes.APP_USER_INFO_UPDATE" -> {
                     // User info is reloaded only when the event's boolean extra is true.
                     if (rxEvent.getBooleanExtra(true)) {

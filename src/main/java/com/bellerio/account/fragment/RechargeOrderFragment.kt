@@ -29,7 +29,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(), OnXR
     private val adapter: RechargeOrderAdapter by lazy { RechargeOrderAdapter(ArrayList()) }
     private val pageList: PageList by lazy { PageList() }
     private val presenter: RechargeOrderPresenter by lazy {
-        createPresenter(RechargeOrderPresenter::class.java) as RechargeOrderPresenter
+        createPresenter(RechargeOrderPresenter::class.java)
     }
 
     /**

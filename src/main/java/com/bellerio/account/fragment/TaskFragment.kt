@@ -78,7 +78,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>(), OnXRefreshListener, Ta
         binding.xrvTask.setOnXRefreshListener(this)
         adapter.setOnItemClickListener(object : FileClickListener {
             override fun onFileClick(pos: Int) {
-                val item = this@TaskFragment.adapter.data[pos] as TaskModel
+                val item = this@TaskFragment.adapter.data[pos]
                 navigate("/home/ScheduleDetailActivity", PageParams().append("requestId", item.id))
             }
         })
@@ -94,9 +94,9 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>(), OnXRefreshListener, Ta
         // refresh.
         if (pageList.hasRefresh) {
             this@TaskFragment.adapter.data.clear()
-            this@TaskFragment.adapter.setObs(model!!.obs)
+            this@TaskFragment.adapter.setObs(model.obs)
         }
-        val taskList = model!!.list
+        val taskList = model.list
         if (taskList.isNotEmpty()) {
             this@TaskFragment.adapter.addData(taskList)
         } else if (this@TaskFragment.adapter.data.size == 0) {

@@ -173,17 +173,17 @@ class ScheduleDetailActivity : BaseActivity<ActivityScheduleDetailBinding>(),
         // dots. Both times must be at least ten characters long.
         binding.tvTime.text =
             "${data?.start_time!!.substring(0, 10).replace("-", ".")} - ${
-                data?.end_time?.substring(
+                data.end_time?.substring(
                     0,
                     10
                 )!!.replace("-", ".")
             }"
 
-        binding.tvDescribe.text = data?.task_desc
+        binding.tvDescribe.text = data.task_desc
 
-        if (!TextUtils.isEmpty(data?.matter)) {
+        if (!TextUtils.isEmpty(data.matter)) {
             binding.llMatter.visibility = View.VISIBLE
-            binding.tvAttention.text = data!!.matter
+            binding.tvAttention.text = data.matter
         } else {
             binding.llMatter.visibility = View.GONE
         }
@@ -191,7 +191,7 @@ class ScheduleDetailActivity : BaseActivity<ActivityScheduleDetailBinding>(),
         binding.rvFile.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // The click listener captures this response, so a tap opens a path from the list given to
         // this adapter.
-        val fileAdapter = FileListAdapter(data!!.task_path).apply {
+        val fileAdapter = FileListAdapter(data.task_path).apply {
             setBaseUrl(data.obs_url)
             setOnItemClickListener(object : FileClickListener {
                 override fun onFileClick(pos: Int) {
