@@ -22,7 +22,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         super.initView()
         // The status spacer is resized to the status bar height only on API 23 and above. On older
         // versions it keeps the height set in the layout.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val lp = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ApiConfig.statusBarHeight

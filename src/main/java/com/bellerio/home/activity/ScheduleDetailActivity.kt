@@ -47,7 +47,7 @@ class ScheduleDetailActivity : BaseActivity<ActivityScheduleDetailBinding>(),
 
         // On API 23 and up the top bar is pushed down by the status bar height; older versions get
         // no offset.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val layoutParams = binding.rlTop.layoutParams as RelativeLayout.LayoutParams
             layoutParams.setMargins(0, ApiConfig.statusBarHeight, 0, 0)
             binding.rlTop.layoutParams = layoutParams
