@@ -20,7 +20,7 @@ class FeedbackPresenter : FeedbackContract.Presenter() {
             .append("version", ApiConfig.versionName)
             .append("mobileName", android.os.Build.BRAND)
             .getMap()
-        val dp = HomeSubscribe.feedback(params).compose(SchedulerProvider.applySchedulers())
+        addDisposable(HomeSubscribe.feedback(params).compose(SchedulerProvider.applySchedulers())
             .subscribeWith(object : SimpleObserver<Any>() {
                 // Loading is shown when the request starts and hidden in onComplete.
                 override fun onStart() {
@@ -44,7 +44,6 @@ class FeedbackPresenter : FeedbackContract.Presenter() {
                     view?.hideLoading()
                 }
 
-            })
-        addDisposable(dp)
+            }))
     }
 }

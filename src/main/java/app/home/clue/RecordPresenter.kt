@@ -25,7 +25,7 @@ class RecordPresenter : RecordContract.Presenter() {
             .append("timeLength", if (isFirst) "0" else timerCount)
             .append("appType", "2")
             .getMap()
-        val dp = HomeSubscribe.reportRecordTime(params).compose(SchedulerProvider.applySchedulers()).subscribeWith(object :
+        addDisposable(HomeSubscribe.reportRecordTime(params).compose(SchedulerProvider.applySchedulers()).subscribeWith(object :
             ApiObserver<ApiResponse<Any>>() {
             override fun onResponse(r: ApiResponse<Any>?, t: Throwable?) {
                 super.onResponse(r, t)
@@ -69,8 +69,7 @@ class RecordPresenter : RecordContract.Presenter() {
                     view?.onReportFailed(-1)
                 }
             }
-        })
-        addDisposable(dp)
+        }))
     }
 
     override fun requestLocation() {

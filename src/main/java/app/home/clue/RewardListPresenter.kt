@@ -19,7 +19,7 @@ class RewardListPresenter : RewardListContract.RewardListPresenter() {
             .append("page", pageList.getPage().toString())
             .append("type", type)
             .getMap()
-        val dp = HomeSubscribe.rewardList(params).compose(SchedulerProvider.applySchedulers())
+        addDisposable(HomeSubscribe.rewardList(params).compose(SchedulerProvider.applySchedulers())
             .subscribeWith(object : SimpleObserver<PageModel<RewardListModel>>() {
 
                 override fun onError(e: Throwable?, msg: String?) {
@@ -33,8 +33,6 @@ class RewardListPresenter : RewardListContract.RewardListPresenter() {
                     super.onSuccess(model)
                     view?.showRewards(model)
                 }
-            })
-
-        addDisposable(dp)
+            }))
     }
 }

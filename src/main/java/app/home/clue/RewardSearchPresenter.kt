@@ -21,7 +21,7 @@ class RewardSearchPresenter : KeywordListContract.KeywordListPresenter() {
             .append("type", "2")
             .append("keyword", keyword)
             .getMap()
-        val dp = HomeSubscribe.rewardList(params).compose(SchedulerProvider.applySchedulers())
+        addDisposable(HomeSubscribe.rewardList(params).compose(SchedulerProvider.applySchedulers())
             .subscribeWith(object : SimpleObserver<PageModel<RewardListModel>>() {
 
                 override fun onError(e: Throwable?, msg: String?) {
@@ -35,8 +35,6 @@ class RewardSearchPresenter : KeywordListContract.KeywordListPresenter() {
                     super.onSuccess(model)
                     view?.showKeywords(model)
                 }
-            })
-
-        addDisposable(dp)
+            }))
     }
 }

@@ -118,11 +118,10 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), View.OnClickList
         // The status bar spacer is resized only on API 23 and above. Older versions keep the
         // height from the layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val statusBarView = binding.viewStatus
             val layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, ApiConfig.statusBarHeight
             )
-            statusBarView.layoutParams = layoutParams
+            binding.viewStatus.layoutParams = layoutParams
         }
         binding.tvVersionName.text = "V" + ApiConfig.versionName
     }

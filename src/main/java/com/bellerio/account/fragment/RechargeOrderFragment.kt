@@ -124,13 +124,11 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(), OnXR
                     hideLoading()
                     // Payment success closes the loading state, then reloads only after a 5000 ms
                     // delay.
-                    val timer = Timer()
-                    timer.schedule(object: TimerTask(){
+                    Timer().schedule(object: TimerTask(){
                         override fun run() {
                             // TimerTask.run executes on the Timer's own thread, so the view work
                             // is posted to the main looper.
-                            val mThreadHandler = MainThreadHandler(Looper.getMainLooper())
-                            mThreadHandler.post{
+                            MainThreadHandler(Looper.getMainLooper()).post{
                                 hideLoading()
                                 //通知刷新用户积分
                                 RxBus.getInstance().post(RxEvent("com.bellerio.oes.APP_USER_POINTS_UPDATE"))
