@@ -23,11 +23,11 @@ import java.io.InputStreamReader
 class ClueSubmitPresenter: ClueSubmitContract.ClueSubmitBasePresenter() {
     override fun loadCityData() {
         val sb = StringBuilder()
-        val inputStream = getActivity()?.assets
+        val assets = getActivity()?.assets
         try {
             // Lines are joined without separators. The JSON still parses the same, since line
             // breaks in JSON can only be whitespace between tokens.
-            BufferedReader(InputStreamReader(inputStream!!.open("pcas-code.json"))).use { br ->
+            BufferedReader(InputStreamReader(assets!!.open("pcas-code.json"))).use { br ->
                 var line: String?
                 while (br.readLine().also { line = it } != null) {
                     sb.append(line)

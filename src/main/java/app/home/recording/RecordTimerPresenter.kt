@@ -34,7 +34,7 @@ class RecordTimerPresenter : RecordTimerContract.BaseRecordPresenter() {
                             when (response.code) {
                                 // Codes 200 and 1001 keep recording going; every other reply stops
                                 // it, except 408.
-                                200 -> view?.showTimeoutWarning()
+                                200 -> view?.onReportSuccess()
 
                                 // Logs out without calling onRecordStop and without resetting
                                 // isToast.
@@ -53,7 +53,7 @@ class RecordTimerPresenter : RecordTimerContract.BaseRecordPresenter() {
                                         isToast = true
                                         PageHandler.doResponse("取证即将超时，5分钟后自动结束录制")
                                     }
-                                    view?.showTimeoutWarning()
+                                    view?.onReportSuccess()
                                 }
                                 else -> {
                                     PageHandler.doResponse(response.msg)

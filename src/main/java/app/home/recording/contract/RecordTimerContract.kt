@@ -7,7 +7,7 @@ import com.amap.api.location.AMapLocation
 interface RecordTimerContract {
     interface RecordTimerView : BaseView {
         /** The report was taken (codes 200 and 1001). */
-        fun showTimeoutWarning()
+        fun onReportSuccess()
         /** 1000: points ran out; 0: another code; -1: no response. */
         fun onRecordStop(code: Int)
         fun showLocation(model: AMapLocation)

@@ -51,7 +51,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
                 .into(ImageTarget(view))
     }
 
-    override fun loadWithTimeout(view: ImageView, string: String?) {
+    override fun loadVideoFrame(view: ImageView, string: String?) {
         // frame() takes microseconds: 1000000L picks the video frame at 1 second.
         manager.applyDefaultRequestOptions(RequestOptions().frame(1000000L)).load(string).dontAnimate().into(view)
     }

@@ -19,7 +19,7 @@ class VideoTapeActivity : CaptureActivity(), RecordTimerContract.RecordTimerView
 
     override fun locate() = presenter.startLocating()
 
-    override fun showTimeoutWarning() {}
+    override fun onReportSuccess() {}
 
     override fun onRecordStop(code: Int) = onStopped(code)
 

@@ -7,7 +7,7 @@ import java.io.File
 /** The ways the app loads images into views. */
 interface ImageLoaderApi {
     fun loadIntoTarget(view: ImageView, string: String?)
-    fun loadWithTimeout(view: ImageView, string: String?)
+    fun loadVideoFrame(view: ImageView, string: String?)
     fun loadWithListener(view: ImageView, string: String?, requestListener: ImageLoadListener<Drawable>?)
     fun loadCircle(view: ImageView, string: String?, errorId: Int)
     fun loadCircle(view: ImageView, string: String?)
