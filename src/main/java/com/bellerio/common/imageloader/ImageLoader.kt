@@ -43,71 +43,71 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
         fun getInstance() = loader
     }
 
-    override fun loadIntoTarget(view: ImageView, string: String?) {
+    override fun loadIntoTarget(view: ImageView, url: String?) {
         manager.asDrawable()
-                .load(string)
+                .load(url)
                 .placeholder(R.drawable.shape_image_loading)
                 .dontAnimate()
                 .into(ImageTarget(view))
     }
 
-    override fun loadVideoFrame(view: ImageView, string: String?) {
+    override fun loadVideoFrame(view: ImageView, url: String?) {
         // frame() takes microseconds: 1000000L picks the video frame at 1 second.
-        manager.applyDefaultRequestOptions(RequestOptions().frame(1000000L)).load(string).dontAnimate().into(view)
+        manager.applyDefaultRequestOptions(RequestOptions().frame(1000000L)).load(url).dontAnimate().into(view)
     }
 
-    override fun loadWithListener(view: ImageView, string: String?, requestListener: ImageLoadListener<Drawable>?) {
+    override fun loadWithListener(view: ImageView, url: String?, requestListener: ImageLoadListener<Drawable>?) {
         // Error id 0 supplies no error resource, so a failed load keeps only the placeholder.
-        loadWithPlaceholder(view, string, R.drawable.shape_image_loading, 0, requestListener)
+        loadWithPlaceholder(view, url, R.drawable.shape_image_loading, 0, requestListener)
     }
 
-    override fun loadCircle(view: ImageView, string: String?, errorId: Int) {
-        manager.load(string).apply(RequestOptions.circleCropTransform())
+    override fun loadCircle(view: ImageView, url: String?, errorId: Int) {
+        manager.load(url).apply(RequestOptions.circleCropTransform())
                 .placeholder(R.drawable.shape_image_loading_round).error(errorId).dontAnimate().into(view)
     }
 
-    override fun loadCircle(view: ImageView, string: String?) {
+    override fun loadCircle(view: ImageView, url: String?) {
         // The round loading shape also serves as the error image.
-        loadCircle(view, string, R.drawable.shape_image_loading_round)
+        loadCircle(view, url, R.drawable.shape_image_loading_round)
     }
 
-    override fun load(view: ImageView, string: String?) {
-        loadWithError(view, string, 0)
+    override fun load(view: ImageView, url: String?) {
+        loadWithError(view, url, 0)
     }
 
-    override fun loadRoundedWithError(view: ImageView, string: String?, errorId: Int, roundingRadius: Int) {
+    override fun loadRoundedWithError(view: ImageView, url: String?, errorId: Int, roundingRadius: Int) {
         // roundingRadius is in pixels and rounds all four corners alike.
-        manager.load(string).apply(RequestOptions.bitmapTransform(RoundedCorners(roundingRadius)))
+        manager.load(url).apply(RequestOptions.bitmapTransform(RoundedCorners(roundingRadius)))
                 .placeholder(R.drawable.shape_image_loading).error(errorId).dontAnimate().into(view)
     }
 
-    override fun loadRounded(view: ImageView, string: String?, roundingRadius: Int) {
-        loadRoundedWithError(view, string, 0, roundingRadius)
+    override fun loadRounded(view: ImageView, url: String?, roundingRadius: Int) {
+        loadRoundedWithError(view, url, 0, roundingRadius)
     }
 
-    override fun loadWithError(view: ImageView, string: String?, errorId: Int) {
-        loadWithPlaceholder(view, string, R.drawable.shape_image_loading, errorId, null)
+    override fun loadWithError(view: ImageView, url: String?, errorId: Int) {
+        loadWithPlaceholder(view, url, R.drawable.shape_image_loading, errorId, null)
     }
 
-    override fun downloadOnly(string: String?, width: Int, height: Int, requestListener: ImageLoadListener<File>?) {
-        manager.downloadOnly().load(string).listener(requestListener).submit(width, height)
+    override fun downloadOnly(url: String?, width: Int, height: Int, requestListener: ImageLoadListener<File>?) {
+        manager.downloadOnly().load(url).listener(requestListener).submit(width, height)
     }
 
-    override fun loadWithPlaceholder(view: ImageView, string: String?, placeholderId: Int, errorId: Int, requestListener: ImageLoadListener<Drawable>?) {
-        manager.load(string).placeholder(placeholderId)
+    override fun loadWithPlaceholder(view: ImageView, url: String?, placeholderId: Int, errorId: Int, requestListener: ImageLoadListener<Drawable>?) {
+        manager.load(url).placeholder(placeholderId)
                 .error(errorId).dontAnimate().listener(requestListener).into(view)
     }
 
-    override fun loadCornerImage(view: ImageView, string: String?, roundingRadius: Int, overRide: BooleanArray) {
-        loadCornerImage(view, string, 0, roundingRadius, overRide)
+    override fun loadCornerImage(view: ImageView, url: String?, roundingRadius: Int, overRide: BooleanArray) {
+        loadCornerImage(view, url, 0, roundingRadius, overRide)
     }
 
-    override fun loadCornerImage(view: ImageView, string: String?, errorId: Int, roundingRadius: Int, overRide: BooleanArray) {
+    override fun loadCornerImage(view: ImageView, url: String?, errorId: Int, roundingRadius: Int, overRide: BooleanArray) {
         val transform = CornerTransform(context, roundingRadius)
         // overRide needs at least four entries or indexing throws; the flags are passed to
         // setCorners in array order.
         transform.setCorners(overRide[0], overRide[1], overRide[2], overRide[3])
-        manager.load(string).transform(transform)
+        manager.load(url).transform(transform)
                 .placeholder(R.drawable.shape_image_loading).error(errorId).dontAnimate().into(view)
     }
 
