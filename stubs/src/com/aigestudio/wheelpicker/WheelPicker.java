@@ -1,7 +1,6 @@
 /*
  * Stand-in for the WheelPicker widget (a library that no registry here serves): shows the
- * selected item as text; a tap moves to the next item and reports it through c(position), the
- * listener method for a new selection.
+ * selected item as text; a tap moves to the next item and reports it through onWheelSelected.
  */
 package com.aigestudio.wheelpicker;
 
@@ -16,14 +15,11 @@ import java.util.List;
 public class WheelPicker extends TextView {
 
     public interface OnWheelChangeListener {
-        /** scrolled by offset */
-        void a(int offset);
+        void onWheelScrolled(int offset);
 
-        /** scroll state changed */
-        void b(int state);
+        void onWheelSelected(int position);
 
-        /** item at position selected */
-        void c(int position);
+        void onWheelScrollStateChanged(int state);
     }
 
     private final List<String> data = new ArrayList<>();
@@ -37,7 +33,7 @@ public class WheelPicker extends TextView {
             if (!data.isEmpty()) {
                 setSelectedItemPosition((position + 1) % data.size());
                 if (listener != null) {
-                    listener.c(position);
+                    listener.onWheelSelected(position);
                 }
             }
         });

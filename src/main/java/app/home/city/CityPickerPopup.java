@@ -114,35 +114,35 @@ public class CityPickerPopup extends BasePopupWindow<ViewPopupCityBinding> imple
         // 设置滚轮变化监听
         binding.wpCity.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void c(int position) {
+            public void onWheelSelected(int position) {
                 loadProvinces(position);
                 loadDistricts(0);
             }
 
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int offset) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onWheelScrollStateChanged(int state) {
 
             }
         });
 
         binding.wpProvince.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void c(int position) {
+            public void onWheelSelected(int position) {
                 loadDistricts(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int offset) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onWheelScrollStateChanged(int state) {
 
             }
         });
