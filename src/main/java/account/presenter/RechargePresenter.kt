@@ -57,7 +57,7 @@ class RechargePresenter : RechargeContract.RechargePresenter() {
                                     RxBus.getInstance().post(RxEvent("com.bellerio.oes.APP_PAY_FAILURE"))
                                 }
 
-                                // Posts the same cancel event as onCancel, but also shows a
+                                // Posts the same cancel event as onPending, but also shows a
                                 // message to the user first.
                                 override fun onCancel() {
                                     PageHandler.doResponse("\u652f\u4ed8\u53d6\u6d88")

@@ -6,8 +6,8 @@ import com.bellerio.account.model.UserMessageModel
 import com.bellerio.common.model.UserInfoModel
 
 /**
- * refreshUserInfo and loadUserInfo both end in showUserInfo; messages arrive separately through
- * showUserMessage.
+ * loadUserInfo ends in showUserInfo, refreshUserInfo opens the orders or the recharge page;
+ * messages arrive separately through showUserMessage.
  */
 interface UserInfoContract {
     abstract class Presenter : BasePresenter<View>() {

@@ -27,7 +27,7 @@ class RewardListPresenter : RewardListContract.RewardListPresenter() {
                     view?.showRewardsError(e, msg)
                 }
 
-                // A null model is passed to showRewards as is. Failures go to showError with both
+                // A null model is passed to showRewards as is. Failures go to showRewardsError with both
                 // the throwable and the message.
                 override fun onSuccess(model: PageModel<RewardListModel>?) {
                     super.onSuccess(model)
